@@ -1,0 +1,11 @@
+package com.solbevex.app.domain.repository
+
+import com.solbevex.app.data.models.Image
+
+/**
+ * Reads images stored in the local database.
+ */
+interface ImagesRepository {
+    suspend fun getImagebyId(id: Int): Image
+    suspend fun getAllImages(): List<Image>
+}

@@ -1,0 +1,11 @@
+package com.solbevex.app.domain.repository
+
+import com.solbevex.app.data.models.News
+
+/**
+ * Both lookups are keyed by language and country.
+ */
+interface NewsRepository {
+    suspend fun getAllNews(lang: String, country: String): List<News>
+    suspend fun getAllSavedNews(lang: String, country: String): List<News>
+}

@@ -1,0 +1,6 @@
+package com.solbevex.app.view.calculator
+
+/**
+ * Key for the species id argument, same literal as in SemisCalculatorFragment.
+ */
+private const val ARG_SPECIESID = "speciesID"

@@ -1,0 +1,16 @@
+package com.solbevex.app.view.favorite.adapter
+
+import android.view.View
+import android.widget.TextView
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.solbevex.app.R
+
+/**
+ * Views are looked up once per holder; the row layout must define both ids.
+ */
+class FavoritesTypeItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    val favoritesTypeTitleLabel : TextView = itemView.findViewById(R.id.favoritesVarietiesTitleLabel)
+    val favoritesTypeVarietyTitleQuantity : TextView = itemView.findViewById(R.id.favoritesVarietiesTitleQuantity)
+}
