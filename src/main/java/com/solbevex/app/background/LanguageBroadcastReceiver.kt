@@ -42,7 +42,7 @@ class LanguageBroadcastReceiver: BroadcastReceiver(), KoinComponent {
                 // With no stored user, the language is not saved and the splash screen is not
                 // started.
                 sharedPreferencesLocalStorage.getUser()?.let { user ->
-                    userRepository.updateUser(user.copy(lang = locale))
+                    userRepository.updateUser(user.copy(language = locale))
 
                     sharedPreferencesLocalStorage.setHasSeenLaunchVideo(false)
                     context.startActivity(SplashDatabaseUpdateActivity.getStartIntent(context), null)

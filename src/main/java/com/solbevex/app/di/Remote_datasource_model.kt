@@ -59,7 +59,7 @@ val remoteDataSourceModule: Module = module {
     single {
         createWebService<SolbevexRemoteApi>(
             get(),
-            "https://backoffice.example/"
+            System.getProperty("solbevex.backoffice.url") ?: "https://backoffice.example/"
         )
     }
 }

@@ -2,11 +2,16 @@ package com.solbevex.app.data.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.Embedded
+import androidx.room.Relation
+import com.solbevex.app.data.local.CriteriaTable
 
 data class CriteriaLabelImageValue(
-    val criteriaValue: CriteriaValue,
+    @Embedded val criteriaValue: CriteriaValue,
+    @Relation(parentColumn = "criteria_id", entityColumn = "id", entity = CriteriaTable::class)
     val criteria: Criteria,
-    val image: Image?,
+    @Relation(parentColumn = "icon_id", entityColumn = "id") val image: Image?,
+    @Relation(parentColumn = "criteria_value_group_id", entityColumn = "id")
     val criteriaValueGroup: CriteriaValueGroup?
 ) : Parcelable {
 

@@ -2,13 +2,17 @@ package com.solbevex.app.data.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
+@Entity(tableName = "criteria_values")
 data class CriteriaValue(
-    val id: Int,
-    val criteriaId: Int? = null,
-    val imageId: Int? = null,
+    @PrimaryKey val id: Int,
+    @ColumnInfo(name = "criteria_id") val criteriaId: Int? = null,
+    @ColumnInfo(name = "icon_id") val imageId: Int? = null,
     val name: String,
-    val criteriaValueGroupId: Int? = null,
+    @ColumnInfo(name = "criteria_value_group_id") val criteriaValueGroupId: Int? = null,
 ): Parcelable {
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

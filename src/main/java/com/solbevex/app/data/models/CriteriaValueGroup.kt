@@ -2,9 +2,12 @@ package com.solbevex.app.data.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
+@Entity(tableName = "criteria_value_group")
 data class CriteriaValueGroup(
-    val id: Int,
+    @PrimaryKey val id: Int,
     val name: String,
 ): Parcelable {
 

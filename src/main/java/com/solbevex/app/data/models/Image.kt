@@ -2,13 +2,16 @@ package com.solbevex.app.data.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
 /**
  * id is a var, so changing it alters equals and hashCode while the instance sits in a hash-based
  * collection.
  */
+@Entity(tableName = "image")
 data class Image(
-    var id: Int,
+    @PrimaryKey var id: Int,
     val filename: String,
     val download_link: String
     ) : Parcelable {

@@ -2,13 +2,17 @@ package com.solbevex.app.data.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
+@Entity(tableName = "partner")
 data class Partner(
-    val id: Int,
-    val imageId: Int? = null,
-    val countryId: Int? = null,
+    @PrimaryKey val id: Int,
+    @ColumnInfo(name = "image_id") val imageId: Int? = null,
+    @ColumnInfo(name = "country") val countryId: Int? = null,
     val name: String,
-    val websiteUrl: String,
+    @ColumnInfo(name = "web_site") val websiteUrl: String,
     val email: String,
     val address: String,
     val phone: String

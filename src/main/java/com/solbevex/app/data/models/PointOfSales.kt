@@ -2,14 +2,18 @@ package com.solbevex.app.data.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
+@Entity(tableName = "pointofsales")
 data class PointOfSales(
-    val id: Int,
-    val imageId: Int? = null,
-    val headerImageId: Int? = null,
-    val partnerId: Int? = null,
+    @PrimaryKey val id: Int,
+    @ColumnInfo(name = "referent_picture_id") val imageId: Int? = null,
+    @ColumnInfo(name = "header_image_id") val headerImageId: Int? = null,
+    @ColumnInfo(name = "partner_id") val partnerId: Int? = null,
     val name: String,
-    val referentName: String? = null,
+    @ColumnInfo(name = "referent_name") val referentName: String? = null,
     val longitude: Double? = null,
     val latitude: Double? = null,
     val address: String,

@@ -8,13 +8,13 @@ import androidx.room.PrimaryKey
 data class Variety(
     @PrimaryKey(autoGenerate = false)
     val id: Int,
-    @ColumnInfo(index = true)
+    @ColumnInfo(name = "variety_type_id", index = true)
     val typeId: Int? = null,
-    @ColumnInfo(index = true)
+    @ColumnInfo(name = "species_id", index = true)
     val speciesId: Int,
-    @ColumnInfo(index = true)
+    @ColumnInfo(name = "calendar_id", index = true)
     val calendarId: Int? = null,
-    @ColumnInfo(index = true)
+    @ColumnInfo(name = "list_image_id", index = true)
     val listImageId: Int? = null,
     val name: String,
     val description: String? = null

@@ -2,7 +2,6 @@ package com.solbevex.app.data.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.Index
 
@@ -13,7 +12,6 @@ import androidx.room.Index
     indices = [Index("imageId")])
 data class VarietyImageJoin(
     val varietyId: Int,
-    @ColumnInfo(index = true)
     val imageId: Int
 ) : Parcelable {
     /**

@@ -5,14 +5,14 @@ import androidx.room.Junction
 import androidx.room.Relation
 
 /**
- * image follows listImageId and is null when no Image matches. imagesForVariety comes through
+ * image follows list_image_id and is null when no Image matches. imagesForVariety comes through
  * VarietyImageJoin rows.
  */
 data class VarietyImages(
     @Embedded val variety: Variety,
 
     @Relation(
-        parentColumn = "listImageId",
+        parentColumn = "list_image_id",
         entityColumn = "id"
     )
     val image: Image?,

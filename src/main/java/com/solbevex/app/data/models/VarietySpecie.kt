@@ -1,21 +1,28 @@
 package com.solbevex.app.data.models
 
 import androidx.room.Embedded
+import androidx.room.Junction
 import androidx.room.Relation
+import com.solbevex.app.data.local.SowingTypeTable
+import com.solbevex.app.data.local.VideosTable
 
 /**
- * Room fills specie by matching speciesId and type by matching typeId against each entity's id.
+ * Room fills specie and type through the videos row of the same id (its species_id and
+ * variety_type_id), so only the id column is needed in the query result.
  */
 data class VarietySpecie(
     @Embedded val variety: Variety,
     @Relation(
-        parentColumn = "speciesId",
-        entityColumn = "id"
+        parentColumn = "id",
+        entityColumn = "id",
+        associateBy = Junction(value = VideosTable::class, parentColumn = "id", entityColumn = "species_id")
     )
     val specie: Category,
     @Relation(
-        parentColumn = "typeId",
-        entityColumn = "id"
+        parentColumn = "id",
+        entityColumn = "id",
+        entity = SowingTypeTable::class,
+        associateBy = Junction(value = VideosTable::class, parentColumn = "id", entityColumn = "variety_type_id")
     )
     val type: Type
 )

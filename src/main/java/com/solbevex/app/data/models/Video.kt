@@ -6,7 +6,7 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 
 @Entity(primaryKeys =["id"])
-data class Video(var id:Int,  val label : String, val link : String?=null, val position :Int?=null, val type : String?, @ColumnInfo(defaultValue = "0") val createdAt : Int):Parcelable{
+data class Video(var id:Int,  val label : String, val link : String?=null, val position :Int?=null, val type : String?, @ColumnInfo(name = "created_at", defaultValue = "0") val createdAt : Int):Parcelable{
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(this.id)

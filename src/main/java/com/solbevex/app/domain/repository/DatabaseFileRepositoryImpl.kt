@@ -45,7 +45,7 @@ class DatabaseFileRepositoryImpl(
      * payload size. The failure path in fetchDatabaseFromRemote stops it with 500 instead.
      */
     private val progressListener = object : DownloadProgressListener {
-        override fun update(httpMetric: HttpMetric, downloadIdentifier: String, bytesRead: Long, contentLength: Long, done: Boolean) {
+        override fun update(httpMetric: HttpMetric?, downloadIdentifier: String, bytesRead: Long, contentLength: Long, done: Boolean) {
 
             Timber.d("Db content-lenght: $contentLength")
             Timber.d("Db content-lenght downloaded: $bytesRead")
@@ -53,7 +53,7 @@ class DatabaseFileRepositoryImpl(
             Timber.d("Done: $done")
 
             // Metric
-            if (done) {
+            if (done && httpMetric != null) {
                 httpMetric.setResponseContentType("application/vnd.sqlite3, application/x-sqlite3")
                 httpMetric.setResponsePayloadSize(bytesRead)
                 httpMetric.setHttpResponseCode(200)
@@ -118,7 +118,7 @@ class DatabaseFileRepositoryImpl(
         return try {
             val userCountry = getUser().country
             // The country comes from the stored user, or from User defaults if no user is stored.
-            val dbURL = "https://db-server.example/api/database/$lang/$userCountry"
+            val dbURL = "${System.getProperty("solbevex.database.url") ?: "https://db-server.example/api/database/"}$lang/$userCountry"
             val response = fetchDatabaseFromRemote(dbURL, progress)
             Timber.d("Response = ${response.message}  Status = ${response.code}")
 
@@ -130,7 +130,7 @@ class DatabaseFileRepositoryImpl(
                 FirebaseCrashlytics.getInstance().log("Log : ${response.body}")
                 // A null body gives false. Otherwise the result of the disk write is returned as
                 // is.
-                val writeResponseBodyToDisk = response.body?.writeResponseBodyToDisk(context) ?: return false
+                val writeResponseBodyToDisk = response.body?.let { writeResponseBodyToDisk(it, context) } ?: return false
 
                 FirebaseCrashlytics.getInstance().log("Log : writeResponseBodyToDisk result : $writeResponseBodyToDisk")
 
@@ -154,7 +154,7 @@ class DatabaseFileRepositoryImpl(
      * Check connection type
      */
     override fun getConnectionType(): ConnectionType {
-        return context.getConnectionType()
+        return getConnectionType(context)
     }
 
     /**

@@ -24,7 +24,7 @@ class DictionaryRepositoryImpl(
             }
         }
 
-        return advicesByType
+        return advicesByType.filterNotNull()
     }
 
     override fun getAdviceById(adviceId: Int): AdviceImage? {

@@ -13,10 +13,10 @@ class ImagesRepositoryImpl(
 ) : ImagesRepository {
 
     override suspend fun getImagebyId(id: Int): Image {
-        return SolbevexDatabase.getDatabaseInstance(context).imagesDao().getImagebyId(id)
+        return SolbevexDatabase.getDatabaseInstance(context).imagesDao().getImagebyId(id)!!
     }
 
     override suspend fun getAllImages(): List<Image> {
-        return SolbevexDatabase.getDatabaseInstance(context).imagesDao().getAllImages()
+        return SolbevexDatabase.getDatabaseInstance(context).imagesDao().getAllImages().filterNotNull()
     }
 }

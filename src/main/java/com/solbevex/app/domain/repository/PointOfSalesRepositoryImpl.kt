@@ -13,11 +13,11 @@ class PointOfSalesRepositoryImpl(private val context: Context) : PointOfSalesRep
 
     override suspend fun getPointOfSales(pointOfSalesId: Int): PointOfSalesImage {
         return SolbevexDatabase.getDatabaseInstance(context).pointOfSalesDao()
-            .getPointOfSales(pointOfSalesId)
+            .getPointOfSales(pointOfSalesId)!!
     }
 
     override suspend fun getAllPointOfSales(): List<PointOfSales> {
-        return SolbevexDatabase.getDatabaseInstance(context).pointOfSalesDao().getAllPointOfSales()
+        return SolbevexDatabase.getDatabaseInstance(context).pointOfSalesDao().getAllPointOfSales().filterNotNull()
     }
 
     override suspend fun getPartner(country: String): PartnerImage? {

@@ -15,7 +15,7 @@ import com.solbevex.app.data.models.VarietyImages
 interface SeedRepository {
 
     suspend fun getAllCategories(): List<Category>
-    suspend fun getCategoryById(idCategory: Int): Category
+    suspend fun getCategoryById(idCategory: Int): Category?
     suspend fun getCategory(nameCategory: String): Category
     suspend fun getCategoryImage(categoryId: Int): CategoryImage
     suspend fun getCountVarietiesByType(typeId: Int): Int
@@ -23,7 +23,7 @@ interface SeedRepository {
     suspend fun getAllTypesIdFromVariety(categoryId: Int): List<Int>
     suspend fun getAllCriteriaImagesForVariety(varietyId: Int): List<CriteriaLabelImageValue>
     suspend fun getAllCriteriaImagesForVarietyPictoList(varietyId: Int): List<CriteriaLabelImageValue>
-    suspend fun getAllCriteriaImagesForVarietyList(varietyId: Int): List<CriteriaLabelImageValue>
+    suspend fun getAllCriteriaImagesForVarietyList(varietyId: Int): List<CriteriaLabelImageValue>?
     suspend fun getSowingTypeForSpecie(specieId: Int): List<SowingTypeBySpecie>
     /**
      * Units come back as plain strings, not typed values.
@@ -33,41 +33,38 @@ interface SeedRepository {
     suspend fun getPlanchesUnits(): List<String>
 
     suspend fun getAllCategoriesImage(): List<CategoryImage>
-    suspend fun getVarietyImage(varietyId: Int): VarietyImages
+    suspend fun getVarietyImage(varietyId: Int): VarietyImages?
     suspend fun getTypeImage(typeId: Int): TypeImage
     suspend fun getCountTypesBySpecie(specieId: Int): Int
     suspend fun getCountVarietiesByCategory(specieId: Int): Int
-    /**
-     * Entries are nullable, so callers must filter out or handle null elements.
-     */
-    suspend fun getAllTypesImage(categoryId: Int): List<TypeImage?>
+    suspend fun getAllTypesImage(categoryId: Int): List<TypeImage>
     suspend fun getCountAdvices(specieId: Int, adviceType: String): Int
-    suspend fun getVarietyImagesCriteria(varietyId: Int): VarietyImageCriteria
+    suspend fun getVarietyImagesCriteria(varietyId: Int): VarietyImageCriteria?
 
     // Criteria
     suspend fun getAllVarietyImagesCriteria(typeId: Int): List<VarietyImageCriteria>
     suspend fun getAllVarietyImagesCriteriaList(typeId: Int): List<VarietyImageCriteria>
     suspend fun getAllVarietiesImages(typeId: Int): List<VarietyImages>
     /**
-     * Both criteria id lists may hold null elements; the second is a separate argument, not part
-     * of the first.
+     * The first criteria id list may be null; the second is a separate argument, not part of the
+     * first.
      */
     suspend fun getAllVarietiesForCategoryAndCriteriaValuesId(
         specieId: Int,
-        criteriaValuesIdList: List<Int?>,
-        criteriaValuesIdListForORCondition: List<Int?>
+        criteriaValuesIdList: List<Int>?,
+        criteriaValuesIdListForORCondition: List<Int>
     ): List<VarietyImageCriteria>
 
     suspend fun getAllCriteriaLabelValue(specieId: Int): List<CriteriaLabelImageValue>
     suspend fun getAllCriteriaLabelValueForVariety(varietyId: Int): List<CriteriaLabelImageValue>
     /**
-     * Takes the same two filter lists as the variety search; the result may contain null ids.
+     * Takes the same two filter lists as the variety search; the result holds criteria value ids.
      */
     suspend fun getAvailableForSelectionCriterias(
         specieId: Int,
-        criteriaValuesIdList: List<Int?>,
-        criteriaValuesIdListForORCondition: List<Int?>
-    ): List<Int?>
+        criteriaValuesIdList: List<Int>,
+        criteriaValuesIdListForORCondition: List<Int>
+    ): List<Int>
 
     // Favorite
     suspend fun getFavoriteVarieties(): List<VarietyImages>

@@ -28,10 +28,10 @@ class SeedRepositoryImpl(
 ) : SeedRepository {
 
     override suspend fun getCategory(nameCategory: String): Category {
-        return SolbevexDatabase.getDatabaseInstance(context).catalogDao().getCategory(nameCategory)
+        return SolbevexDatabase.getDatabaseInstance(context).catalogDao().getCategory(nameCategory)!!
     }
 
-    override suspend fun getCategoryById(categoryId: Int): Category {
+    override suspend fun getCategoryById(categoryId: Int): Category? {
         return SolbevexDatabase.getDatabaseInstance(context).catalogDao().getCategoryById(categoryId)
     }
 
@@ -53,7 +53,7 @@ class SeedRepositoryImpl(
      * strings "culture" and "phyto".
      */
     override suspend fun getCategoryImage(categoryId: Int): CategoryImage {
-        val categoryImage = SolbevexDatabase.getDatabaseInstance(context).catalogDao().getCategoryImage(categoryId)
+        val categoryImage = SolbevexDatabase.getDatabaseInstance(context).catalogDao().getCategoryImage(categoryId)!!
         categoryImage.countCultureAdvicesByCategory = getCountAdvices(categoryImage.category.id, "culture")
         categoryImage.countPhytoAdvicesBySpecie = getCountAdvices(categoryImage.category.id, "phyto")
         categoryImage.countTypesBySpecie = getCountTypesBySpecie(categoryImage.category.id)
@@ -62,10 +62,10 @@ class SeedRepositoryImpl(
     }
 
     override suspend fun getAllCategories(): List<Category> = SolbevexDatabase.getDatabaseInstance(context).catalogDao()
-        .getAllCategories()
+        .getAllCategories().filterNotNull()
 
     override suspend fun getAllCategoriesIdFromVariety(): List<Int> = SolbevexDatabase.getDatabaseInstance(context).catalogDao()
-        .getAllCategoriesIdFromVariety()
+        .getAllCategoriesIdFromVariety().filterNotNull()
 
     override suspend fun getAllTypesImage(categoryId: Int): List<TypeImage> {
         val list: MutableList<TypeImage> = mutableListOf()
@@ -78,7 +78,7 @@ class SeedRepositoryImpl(
     }
 
     override suspend fun getTypeImage(typeId: Int): TypeImage {
-        val typeImage = SolbevexDatabase.getDatabaseInstance(context).catalogDao().getTypeImage(typeId)
+        val typeImage = SolbevexDatabase.getDatabaseInstance(context).catalogDao().getTypeImage(typeId)!!
         typeImage.type.countVarietiesByType = getCountVarietiesByType(typeImage.type.id)
         return typeImage
     }

@@ -11,7 +11,7 @@ interface UserRepository {
      */
     suspend fun getUser(): User?
     suspend fun isLoggedIn(): Boolean
-    suspend fun createUser(user: User): User
+    suspend fun createUser(user: User): User?
     suspend fun updateUser(user: User): User
     suspend fun getLanguages(): Array<Languages>
 }

@@ -41,7 +41,7 @@ class UserRepositoryImpl(
             val result = solbevexRemoteApi.createUser(RemoteUser.mapFromLocalUser(user))
             // An empty whatsApp in the response counts as a failed creation: nothing is saved, no
             // topics are subscribed and null is returned.
-            if (result.result.whatsApp.isNotEmpty()) {
+            if (result.result!!.whatsApp.isNotEmpty()) {
                 sharedPreferencesLocalStorage.saveUser(User.mapFromRemoteUser(result.result))
                 Firebase.messaging.subscribeToTopic(result.result.country)
                 Firebase.messaging.subscribeToTopic(result.result.language)

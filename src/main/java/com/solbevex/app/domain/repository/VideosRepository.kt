@@ -12,7 +12,7 @@ interface VideosRepository {
      * Lookups may throw the extractor's ParsingException, so callers must catch it.
      */
     @Throws(ParsingException::class)
-    suspend fun getVideoById(videoId: Int): VideoDetails
+    suspend fun getVideoById(videoId: Int): VideoDetails?
 
     @Throws(ParsingException::class)
     suspend fun getHighlightedVideos(): List<VideoDetails>

@@ -26,7 +26,7 @@ class VideosRepositoryImpl(
 
         // Videos with no link or a failed fetch are skipped, so the result can be shorter than the
         // highlighted list.
-        highlightedVideos.forEach { video ->
+        highlightedVideos.filterNotNull().forEach { video ->
             val extractor = video.link?.let { getVideoDetails(it) }
 
             extractor?.let {
@@ -55,13 +55,13 @@ class VideosRepositoryImpl(
     }
 
     override suspend fun getAllVideos(): List<VarietyVideos> {
-        return SolbevexDatabase.getDatabaseInstance(context).videosDao().getAllVideos()
+        return SolbevexDatabase.getDatabaseInstance(context).videosDao().getAllVideos().filterNotNull()
     }
 
     override suspend fun getVarietyVideos(varietyId: Int): List<VarietyVideos> {
         return SolbevexDatabase.getDatabaseInstance(context).videosDao().getVarietyVideos(
             varietyId
-        )
+        ).filterNotNull()
     }
 
     override suspend fun getVideosDetails(links: List<String>): List<VideoDetails> {

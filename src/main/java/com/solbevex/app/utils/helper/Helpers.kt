@@ -99,10 +99,10 @@ fun <T> List<T>.sliceTo(max:Int):List<T> {
     }else this
 }
 
-fun <T> toSliceListToMax(list: List<T>, max:Int):List<T> {
-    return if(list.size > max)
-        list.slice(0..max)
-    else list
+fun <T> List<T>.toSliceListToMax(max:Int):List<T> {
+    return if(this.size > max)
+        this.slice(0..max)
+    else this
 }
 
 /**
@@ -183,4 +183,25 @@ fun List<KeyPairBoolData>.sortByNamesByAlphaNumeric():List<KeyPairBoolData> {
         return this
     val sortedItems = this.sortedWith { o1, o2 -> compareByAlphanumeric(o1.name, o2.name)}
     return sortedItems
+}
+
+/**
+ * Natural order: runs of digits compare by their value, so "Type 2" comes before "Type 10"; the
+ * rest compares ignoring letter case.
+ */
+fun compareByAlphanumeric(s1: String, s2: String): Int {
+    val chunks = Regex("\\d+|\\D+")
+    val parts1 = chunks.findAll(s1).map { it.value }.toList()
+    val parts2 = chunks.findAll(s2).map { it.value }.toList()
+    for (i in 0 until minOf(parts1.size, parts2.size)) {
+        val a = parts1[i]
+        val b = parts2[i]
+        val result = if (a[0].isDigit() && b[0].isDigit())
+            a.toBigInteger().compareTo(b.toBigInteger())
+        else
+            a.compareTo(b, ignoreCase = true)
+        if (result != 0)
+            return result
+    }
+    return parts1.size - parts2.size
 }

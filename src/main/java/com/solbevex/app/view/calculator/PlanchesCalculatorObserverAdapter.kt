@@ -8,7 +8,7 @@ internal class PlanchesCalculatorObserverAdapter(private val function: (Any?) ->
         function(t)
     }
 
-    override val functionDelegate: Function<Any?> = function;
+    override fun getFunctionDelegate(): Function<Any?> = function;
     /**
      * Any FunctionAdapter observer wrapping the same function counts as equal, so two separate
      * wrappers of one lambda match.

@@ -8,7 +8,7 @@ internal class SemisCalculatorObserverAdapter(private val function: (Any?) -> Un
         function(t)
     }
 
-    override val functionDelegate: Function<Any?> = function;
+    override fun getFunctionDelegate(): Function<Any?> = function;
     /**
      * Any FunctionAdapter observer wrapping the same function counts as equal, so two separate
      * wrappers of one lambda match.

@@ -147,7 +147,7 @@ class AdviceCatalogActivity : BottomBarBaseActivity() {
 
     private fun showAdviceDialog(context: Context) {
         val dialogFragment = AdviceDialogFragment(context)
-        dialogFragment.setListener(object : AdviceDialogFragment.AdviceDialogListener {
+        dialogFragment.listener = object : AdviceDialogFragment.AdviceDialogListener {
             override fun onCultureClicked() {
                 Timber.i("showAdviceDialog Got to Culture ${itemId.toString()}")
                 startActivity(
@@ -172,7 +172,7 @@ class AdviceCatalogActivity : BottomBarBaseActivity() {
                 )
                 dialogFragment.dismiss()
             }
-        })
+        }
         // With cancel disabled, the dialog closes only through one of the two choices, each of
         // which starts the dictionary screen before dismissing.
         dialogFragment.isCancelable = false

@@ -139,7 +139,7 @@ class CatalogActivity : BottomBarBaseActivity() {
             withDataSource(dataSource)
             withItem<CategoryListItem, CategoryListItemViewHolder>(R.layout.category_list_item) {
                 onBind(::CategoryListItemViewHolder) { _, item ->
-                    isRecyclable = false
+                    setIsRecyclable(false)
                     categoryLogo.display(item.image.orEmpty(), Radius.ROUNDED)
                     label.text = item.name
                     // Each count is passed twice: once to choose the plural form and once as the
@@ -158,7 +158,7 @@ class CatalogActivity : BottomBarBaseActivity() {
             }
             withItem<TypeListItem, TypeListItemViewHolder>(R.layout.type_list_item) {
                 onBind(::TypeListItemViewHolder) { _, item ->
-                    isRecyclable = false
+                    setIsRecyclable(false)
                     typeLogo.display(item.image.orEmpty(), Radius.ROUNDED, true)
                     label.text = item.label
                     totalTypeVarieties.text = resources.getQuantityString(R.plurals.varieties, item.totalTypeVarieties, item.totalTypeVarieties)
@@ -172,7 +172,7 @@ class CatalogActivity : BottomBarBaseActivity() {
             }
             withItem<VarietyListItem, VarietyListItemViewHolder>(R.layout.variety_list_item) {
                 onBind(::VarietyListItemViewHolder) { _, item ->
-                    isRecyclable = false
+                    setIsRecyclable(false)
                     varietyLogo.display(item.image.orEmpty(), Radius.ROUNDED)
                     label.text = item.label
                     description.text = item.description
@@ -188,7 +188,7 @@ class CatalogActivity : BottomBarBaseActivity() {
                         )
                         withItem<CriteriaImageListItem, CriteriaImageListItemViewHolder>(R.layout.variety_icon_list_item) {
                             onBind(::CriteriaImageListItemViewHolder) { _, itemCriteria ->
-                                isRecyclable = false
+                                setIsRecyclable(false)
                                 varietyCriteriaIcon.display(itemCriteria.icons.orEmpty(), Radius.CIRCLE, true)
                             }
                         }

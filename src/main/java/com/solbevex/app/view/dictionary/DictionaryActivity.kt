@@ -148,9 +148,9 @@ class DictionaryActivity : BottomBarBaseActivity() {
         // An empty result, including a search with no match, shows the hint instead of a blank
         // list.
         if (terms.isEmpty()) {
-            showView(binding.noItemHint)
+            binding.noItemHint.showView()
         } else {
-            hideView(binding.noItemHint)
+            binding.noItemHint.hideView()
         }
 
         // The loader is switched on by Loading and off only here, after a list result arrives.

@@ -105,7 +105,7 @@ class FavoritesVarietiesListActivity : BottomBarBaseActivity() {
                 R.layout.favorites_variety_list_item
             ) {
                 onBind(::FavoritesVarietyListItemViewHolder) { _, item ->
-                    isRecyclable = false
+                    setIsRecyclable(false)
                     favoritesVarietiesLogo.display(
                         item.logo ?: "",
                         Radius.ROUNDED

@@ -155,7 +155,7 @@ class MainActivity : AppBaseActivity() {
       withItem<HomeNewsItem, HomeNewsItemViewHolder>(R.layout.news_home_item) {
         onBind(::HomeNewsItemViewHolder) { _, item ->
           title.text = item.title
-          content.text = item.content
+          content.text = item.text
           // The title is pushed below the header's height at bind time, plus 10.
           title.setMargins(top = binding.mainHeader.height + 10)
 
@@ -167,10 +167,10 @@ class MainActivity : AppBaseActivity() {
               openLink(item.link)
             }
 
-          } else if (item.varietyId != null) {
+          } else if (item.variety != null) {
             more.isVisible = true
             more.setOnClickListener {
-              startActivity(VarietyActivity.getStartIntent(this@MainActivity, intArrayOf(item.varietyId!!), true, 0))
+              startActivity(VarietyActivity.getStartIntent(this@MainActivity, intArrayOf(item.variety!!), true, 0))
             }
 
           } else if (item.advice != null) {
@@ -194,9 +194,9 @@ class MainActivity : AppBaseActivity() {
           // The image field holds the URL as UTF-8 bytes. A null image is decoded from an empty
           // array rather than failing.
           picture.display(
-            url = String(item.image ?: byteArrayOf(), Charsets.UTF_8),
+            imageUrl = String(item.imageUrl ?: byteArrayOf(), Charsets.UTF_8),
             radius = Radius.NONE,
-            forceReload = true
+            hideDownloadButton = true
           )
         }
       }

@@ -100,9 +100,9 @@ class MainViewModel(
                     }
                 }?.let {
                      TermListItem(
-                        image = it.image?.id,
-                        term = it.advice.term,
-                        definition = it.advice.description
+                        itemId = it.image?.id,
+                        label = it.advice.term,
+                        value = it.advice.description
                     )
                 }
 

@@ -37,7 +37,7 @@ class SplashDatabaseUpdateActivity: AppCompatActivity() {
 
 
     private val progressListener = object : DownloadProgressListener {
-        override fun update(httpMetric: HttpMetric, downloadIdentifier: String, bytesRead: Long, contentLength: Long, done: Boolean) {
+        override fun update(httpMetric: HttpMetric?, downloadIdentifier: String, bytesRead: Long, contentLength: Long, done: Boolean) {
             this@SplashDatabaseUpdateActivity.runOnUiThread {
                 // Runs on the download thread, hence the hop to the UI thread. Example: 512 of
                 // 2048 bytes gives 25.
@@ -78,7 +78,7 @@ class SplashDatabaseUpdateActivity: AppCompatActivity() {
                         SplashViewModel.ContinueAction.UPDATE -> startActivity(
                                 getStartIntent(this))
                         SplashViewModel.ContinueAction.SIGNUP -> startActivity(
-                                ProfileActivity.getStartIntent(this, isFistTimeInApp = true))
+                                ProfileActivity.getStartIntent(this, createUser = true))
                         SplashViewModel.ContinueAction.ERROR_WHEN_SYNC_AND_NO_DATABASE -> setUIForError()
                         SplashViewModel.ContinueAction.NO_WIFI_FOR_UPDATE -> setUIForNoWifiForUpdate()
                         // If a video is attached, it plays first and then redirects to the image

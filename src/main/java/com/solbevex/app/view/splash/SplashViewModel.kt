@@ -82,7 +82,7 @@ class SplashViewModel(
 
     private fun updateUserLanguage() {
         viewModelScope.launch {
-            userRepository.updateUser(sharedPreferencesLocalStorage.user!!.copy(language = LocaleHelper.getLocaleFromSystem()))
+            userRepository.updateUser(sharedPreferencesLocalStorage.getUser()!!.copy(language = LocaleHelper.getLocaleFromSystem()))
         }
     }
 
@@ -125,7 +125,7 @@ class SplashViewModel(
             else
             {
                 // Video has never been seen, we must display it.
-                val video = if (!sharedPreferencesLocalStorage.hasSeenLaunchVideo) {
+                val video = if (!sharedPreferencesLocalStorage.getHasSeenLaunchVideo()) {
                     videosRepository.getLaunchVideo()
                 } else {
                     null
@@ -133,7 +133,7 @@ class SplashViewModel(
 
                 // Set even when no launch video was found, so the video is offered at most once
                 // after a successful or existing database.
-                sharedPreferencesLocalStorage.hasSeenLaunchVideo = true
+                sharedPreferencesLocalStorage.setHasSeenLaunchVideo(true)
                 currentState = ContinueActionResult(ContinueAction.UPDATE_IMAGES, video)
             }
 

@@ -165,7 +165,7 @@ class VarietalChoiceActivity : BottomBarBaseActivity() {
             }
 
             // Groups and ungrouped values are sorted together under their criteria title.
-            criteriaList.addAll(sortByNamesByAlphaNumeric(boolDataGroup + boolDataWithoutGroup))
+            criteriaList.addAll((boolDataGroup + boolDataWithoutGroup).sortByNamesByAlphaNumeric())
         }
         // Keeps a full copy that updateDisabledCriterias restores from before each filter pass.
         allSpinnerCriteria.addAll(criteriaList)

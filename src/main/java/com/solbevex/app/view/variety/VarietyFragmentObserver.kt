@@ -7,8 +7,7 @@ internal class VarietyFragmentObserver(private val function: (Any?) -> Unit) :
     Observer<Any?>,
     FunctionAdapter {
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality and hash follow the wrapped function, so two observers around the same lambda count

@@ -52,12 +52,12 @@ class VarietyViewModel(
         }
     }
 
-    // The returned list is filled asynchronously by the launched coroutine.
+    // Called from getVariety's IO coroutine; the list is complete when it is returned.
     private suspend fun getVideos(varietyId: Int): List<VideoListItem> {
         val result = mutableListOf<VideoListItem>()
-        // Runs on every call, before the coroutine that fetches video details.
+        // Runs on every call, before the video details are fetched.
         NewPipe.init(VideoDownloader.getInstance())
-        viewModelScope.launch(Dispatchers.IO) {
+        run {
             val varietyVideos = videosRepository.getVarietyVideos(varietyId)
             val videos = varietyVideos.flatMap { it.videosForVariety }
             // A null link is sent as an empty string.

@@ -114,20 +114,20 @@ fun PreviewCarousel(){
         VideoDetails(
             id = "dWYofycY4b8",
             thumbnail = "https://i.ytimg.com/vi_webp/dWYofycY4b8/maxresdefault.webp",
-            original = "https://youtu.be/dWYofycY4b8",
+            link = "https://youtu.be/dWYofycY4b8",
             video = Video(1,"Video 1", "https://youtu.be/dWYofycY4b8",0,"highlighting",0),
 
             ),
         VideoDetails(
             id = "sFj5uaidgHo",
             thumbnail = "https://i.ytimg.com/vi_webp/dWYofycY4b8/maxresdefault.webp",
-            original = "https://youtu.be/dWYofycY4b8",
+            link = "https://youtu.be/dWYofycY4b8",
             video = Video(2,"Video 2", "https://youtu.be/dWYofycY4b8",1,"highlighting",0),
 
             ),VideoDetails(
             id = "sFj5uaidgHo",
             thumbnail = "https://i.ytimg.com/vi_webp/dWYofycY4b8/maxresdefault.webp",
-            original = "https://youtu.be/dWYofycY4b8",
+            link = "https://youtu.be/dWYofycY4b8",
             video = Video(3,"Video 3", "https://youtu.be/dWYofycY4b8",2,"highlighting",0),
 
             ),

@@ -67,10 +67,10 @@ class VideosViewModel(
                     if (allCategoryVideos > 0) {
                         categoryListItems.add(
                             VideoCategoryListItem(
-                                categoryId = categoryVideos.key.id,
+                                id = categoryVideos.key.id,
                                 specieImage = image.image.download_link,
                                 specieName = categoryVideos.key.name,
-                                amountOfVideos = allCategoryVideos
+                                videoNumber = allCategoryVideos
                             )
                         )
                     }
@@ -113,8 +113,8 @@ class VideosViewModel(
                             VideoTypeListItem(
                                 id = it.key.id,
                                 typeImage = typeImage.image!!.download_link,
-                                type = it.key.name,
-                                amountOfVideos = amountOfVideos
+                                typeName = it.key.name,
+                                videoNumber = amountOfVideos
                             )
                         )
                     }
@@ -155,7 +155,7 @@ class VideosViewModel(
                                 varietyImage = varietyImage?.imagesForVariety?.getOrNull(0)?.download_link ?: "",
                                 typeId = it.key.typeId,
                                 varietyName = it.key.name,
-                                amountOfVideos = amountOfVideos
+                                videoNumber = amountOfVideos
                             )
                         )
                     }

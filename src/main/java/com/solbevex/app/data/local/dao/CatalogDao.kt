@@ -3,6 +3,7 @@ package com.solbevex.app.data.local.dao
 import androidx.room.Dao
 import androidx.room.Query
 import androidx.room.RawQuery
+import androidx.room.SkipQueryVerification
 import androidx.room.Transaction
 import androidx.sqlite.db.SupportSQLiteQuery
 
@@ -24,8 +25,10 @@ interface CatalogDao {
     fun getAllCategories(): List<Category?>
 
     /**
-     * Only species whose id appears as some variety's category_id qualify.
+     * Only species whose id appears as some variety's category_id qualify. Unverified so that
+     * Room reads the first column (id) of the species rows.
      */
+    @SkipQueryVerification
     @Query("SELECT * FROM Species WHERE id IN (Select category_id From varieties)")
     fun getAllCategoriesIdFromVariety(): List<Int?>
 

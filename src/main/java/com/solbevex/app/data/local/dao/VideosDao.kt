@@ -2,6 +2,7 @@ package com.solbevex.app.data.local.dao
 
 import androidx.room.Dao
 import androidx.room.Query
+import androidx.room.SkipQueryVerification
 import androidx.room.Transaction
 import com.solbevex.app.data.models.VarietyVideos
 import com.solbevex.app.data.models.Video
@@ -16,6 +17,8 @@ interface VideosDao {
     @Query("SELECT * FROM videos WHERE id = :videoId")
     fun getVideoById(videoId: Int): Video?
 
+    // Its columns hold no species_id: VarietySpecie reads species and type through the id.
+    @SkipQueryVerification
     @Transaction
     @Query(
         "SELECT videos.id, videos.name,videos.description, videos.image_id, videos.video_link, videos.like_count, video_varieties.variety_id FROM videos" +

@@ -10,7 +10,7 @@ import com.solbevex.app.R
 import com.solbevex.app.databinding.TermListItemBinding
 
 class TermsAdapter(
-    var list: List<TermListItem>,
+    var list: MutableList<TermListItem>,
     private val listener: (TermListItem) -> Unit,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), SectionIndexer {
 

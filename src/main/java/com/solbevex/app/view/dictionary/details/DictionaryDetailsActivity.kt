@@ -67,14 +67,14 @@ class DictionaryDetailsActivity : BottomBarBaseActivity() {
      */
     fun fillImage(image: Image?) {
         image?.let {
-            showView(binding.contentImage)
+            binding.contentImage.showView()
             binding.contentImage.display(
                 image.download_link,
                 Radius.NONE,
-                forceNetwork = true
+                hideDownloadButton = true
             )
         } ?: run {
-            hideView(binding.contentImage)
+            binding.contentImage.hideView()
         }
 
     }

@@ -111,7 +111,7 @@ class VarietalChoiceResultsActivity : BottomBarBaseActivity() {
             withDataSource(dataSource)
             withItem<VarietyListItem, VarietyListItemViewHolder>(R.layout.variety_list_item) {
                 onBind(::VarietyListItemViewHolder) { _, item ->
-                    isRecyclable = false
+                    setIsRecyclable(false)
                     varietyLogo.display(item.image ?: "", Radius.ROUNDED)
                     label.text = item.label
                     description.text = item.description
@@ -129,7 +129,7 @@ class VarietalChoiceResultsActivity : BottomBarBaseActivity() {
                         )
                         withItem<CriteriaImageListItem, CriteriaImageListItemViewHolder>(R.layout.variety_icon_list_item) {
                             onBind(::CriteriaImageListItemViewHolder) { _, criteriaImage ->
-                                isRecyclable = false
+                                setIsRecyclable(false)
                                 varietyCriteriaIcon.display(criteriaImage.icons ?: "", Radius.CIRCLE)
                             }
                         }

@@ -1,0 +1,67 @@
+package com.solbevex.app
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.ServerSocket
+import java.net.URL
+import org.robolectric.Shadows.shadowOf
+
+/** Test helpers: the stub server of stubs/server on this machine, and waiting for the app's work. */
+object TestApp {
+
+    private var baseUrl: String? = null
+
+    /** Starts stubs/server once per test JVM and points the app's two settings at it. */
+    @Synchronized
+    fun startServer(): String {
+        baseUrl?.let { return it }
+        val port = ServerSocket(0).use { it.localPort }
+        val script = File("stubs/server/server.py").absolutePath
+        val process = ProcessBuilder("python3", script, port.toString())
+            .redirectErrorStream(true)
+            .redirectOutput(File(System.getProperty("java.io.tmpdir"), "solbevex-stub-$port.log"))
+            .start()
+        Runtime.getRuntime().addShutdownHook(Thread { process.destroy() })
+        val url = "http://127.0.0.1:$port/"
+        val deadline = System.currentTimeMillis() + 20_000
+        while (true) {
+            try {
+                (URL(url + "api/version/check").openConnection() as HttpURLConnection).apply {
+                    connectTimeout = 500
+                    if (responseCode == 200) return@apply
+                }
+                break
+            } catch (e: Exception) {
+                check(process.isAlive && System.currentTimeMillis() < deadline) { "stub server did not start" }
+                Thread.sleep(100)
+            }
+        }
+        System.setProperty("solbevex.backoffice.url", url)
+        System.setProperty("solbevex.database.url", url + "api/database/")
+        baseUrl = url
+        return url
+    }
+
+    /** Runs the main looper until [done] holds (work on other threads posts back to it). */
+    fun waitUntil(timeoutMs: Long = 20_000, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            check(System.currentTimeMillis() < deadline) { "timed out" }
+            Thread.sleep(20)
+        }
+    }
+
+    /** The texts of the shown TextViews (buttons included) under [view], in layout order. */
+    fun visibleTexts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}

@@ -1,0 +1,34 @@
+// Stand-in for org.schabi.newpipe.extractor.stream.StreamExtractor (not served by any registry): a YouTube video's id, thumbnails and page.
+package org.schabi.newpipe.extractor.stream
+
+import org.schabi.newpipe.extractor.Image
+import org.schabi.newpipe.extractor.NewPipe
+import org.schabi.newpipe.extractor.downloader.Request
+import org.schabi.newpipe.extractor.exceptions.ExtractionException
+import java.io.IOException
+
+/** The video that [url] links to, with the [id] read from the link. */
+class StreamExtractor internal constructor(private val url: String, val id: String) {
+    /** The video's thumbnails, largest first, built from its id. */
+    val thumbnails: MutableList<Image>
+        get() = THUMBNAILS.mapTo(mutableListOf()) { Image("https://i.ytimg.com/vi/$id/$it.jpg") }
+
+    /**
+     * Fetches the video's page through the downloader given to NewPipe.init. Throws
+     * ExtractionException when init was not called or the page answers an error status or no
+     * body, and IOException when it can't be reached.
+     */
+    @Throws(IOException::class, ExtractionException::class)
+    fun fetchPage() {
+        val downloader = NewPipe.downloader ?: throw ExtractionException("NewPipe.init was not called")
+        val response = downloader.execute(Request(url))
+        if (response.code !in 200..299) {
+            throw ExtractionException("Video $id: HTTP ${response.code} ${response.message}")
+        }
+        if (response.body.isNullOrEmpty()) throw ExtractionException("Video $id: empty page")
+    }
+
+    private companion object {
+        val THUMBNAILS = listOf("hqdefault", "mqdefault", "default")
+    }
+}
