@@ -1,6 +1,11 @@
 package com.solbevex.app
 
 import android.os.Looper
+import com.google.firebase.perf.metrics.HttpMetric
+import com.solbevex.app.data.models.User
+import com.solbevex.app.di.DownloadProgressListener
+import com.solbevex.app.domain.dao.SharedPreferencesLocalStorage
+import com.solbevex.app.domain.repository.DatabaseFileRepository
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -8,6 +13,9 @@ import java.io.File
 import java.net.HttpURLConnection
 import java.net.ServerSocket
 import java.net.URL
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 
 /** Test helpers: the stub server of stubs/server on this machine, and waiting for the app's work. */
@@ -44,6 +52,31 @@ object TestApp {
         System.setProperty("solbevex.database.url", url + "api/database/")
         baseUrl = url
         return url
+    }
+
+    /** A progress listener that ignores progress. */
+    val noProgress = object : DownloadProgressListener {
+        override fun update(httpMetric: HttpMetric?, downloadIdentifier: String, bytesRead: Long, contentLength: Long, done: Boolean) {}
+    }
+
+    /** A signed-up user of [country] stored on the device, as sign-up leaves it. */
+    fun storeUser(country: String = "FR", language: String = "en", updateOnlyWifi: Boolean = false): User {
+        val user = User(
+            id = "1", uid = "test-uid", country = country, language = language, job = "Producer",
+            updateOnlyWifi = updateOnlyWifi, firstname = "Ana", lastname = "Grower",
+            email = "ana@example.com", phoneNumber = "0600000000", cgu = true
+        )
+        GlobalContext.get().get<SharedPreferencesLocalStorage>().saveUser(user)
+        return user
+    }
+
+    /** [storeUser], then the user's database downloaded from the stub and installed by the app's own repository. */
+    fun signUpWithDatabase(country: String = "FR"): User {
+        val user = storeUser(country)
+        runBlocking(Dispatchers.IO) {
+            GlobalContext.get().get<DatabaseFileRepository>().databaseSynchronization(noProgress)
+        }
+        return user
     }
 
     /** Runs the main looper until [done] holds (work on other threads posts back to it). */
