@@ -9,9 +9,11 @@ import java.io.IOException
 
 /** The video that [url] links to, with the [id] read from the link. */
 class StreamExtractor internal constructor(private val url: String, val id: String) {
-    /** The video's thumbnails, largest first, built from its id. */
+    private var page: String? = null
+
+    /** The video's thumbnails: the og:image addresses of the fetched page (none before [fetchPage]). */
     val thumbnails: MutableList<Image>
-        get() = THUMBNAILS.mapTo(mutableListOf()) { Image("https://i.ytimg.com/vi/$id/$it.jpg") }
+        get() = OG_IMAGE.findAll(page.orEmpty()).mapTo(mutableListOf()) { Image(it.groupValues[1]) }
 
     /**
      * Fetches the video's page through the downloader given to NewPipe.init. Throws
@@ -26,9 +28,10 @@ class StreamExtractor internal constructor(private val url: String, val id: Stri
             throw ExtractionException("Video $id: HTTP ${response.code} ${response.message}")
         }
         if (response.body.isNullOrEmpty()) throw ExtractionException("Video $id: empty page")
+        page = response.body
     }
 
     private companion object {
-        val THUMBNAILS = listOf("hqdefault", "mqdefault", "default")
+        val OG_IMAGE = Regex("<meta property=\"og:image\" content=\"([^\"]+)\"")
     }
 }

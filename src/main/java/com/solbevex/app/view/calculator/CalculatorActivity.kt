@@ -36,13 +36,11 @@ class CalculatorActivity : BottomBarBaseActivity() {
 
         // ActionBar
         showActionBar(binding.toolbar.toolbar, getString(R.string.calculator))
-        // The tab strip is hidden and swiping is turned off below, so pages change only from code,
-        // never from user gestures.
+        // Swiping is turned off below, so pages change only from the tab strip.
         binding.tabLayout.apply {
             setSelectedTabIndicatorColor(ContextCompat.getColor(this@CalculatorActivity, R.color.colorPrimary))
             setBackgroundColor(ContextCompat.getColor(this@CalculatorActivity, android.R.color.white))
             setTabTextColors(ContextCompat.getColorStateList(this@CalculatorActivity, R.color.colorPrimary))
-            visibility = View.GONE
         }
         binding.tabsViewpager.apply {
             isUserInputEnabled = false

@@ -117,9 +117,9 @@ class FavoritesVarietiesListActivity : BottomBarBaseActivity() {
                 // Every id is collected in display order, so the variety screen receives the whole
                 // list, not just the tapped item.
                 onClick {
-                    // The data source only holds variety items here
-                    @Suppress("UNCHECKED_CAST")
-                    val idVarietyList = (dataSource.toList() as List<FavoritesVarietyListItem>)
+                    // The category and type rows are left out of the pages
+                    val varietyItems = dataSource.toList().filterIsInstance<FavoritesVarietyListItem>()
+                    val idVarietyList = varietyItems
                         .map { it.id }
                         .toIntArray()
                     startActivity(
@@ -127,7 +127,7 @@ class FavoritesVarietiesListActivity : BottomBarBaseActivity() {
                             this@FavoritesVarietiesListActivity,
                             idVarietyList,
                             true,
-                            dataSource.indexOf(item)
+                            varietyItems.indexOf(item)
                         )
                     )
                 }
@@ -140,7 +140,7 @@ class FavoritesVarietiesListActivity : BottomBarBaseActivity() {
             when (result) {
                 is Loading -> binding.favoriteLoader.setState(true)
                 is FavoritesVarietiesListViewModel.FavoritesVarietiesListResult -> {
-                    fillFavoritesVarieties(result.favoriteVarieties, result.withFilter)
+                    fillFavoritesVarieties(result.favoriteVarieties, result.withFilter, result.categoryNames, result.typeNames)
                 }
                 is Failed -> {
                     binding.favoriteLoader.setState(false)
@@ -172,7 +172,9 @@ class FavoritesVarietiesListActivity : BottomBarBaseActivity() {
 
     private fun fillFavoritesVarieties(
         varieties: List<VarietyImages>,
-        withFilter: Boolean
+        withFilter: Boolean,
+        categoryNames: Map<Int, String>,
+        typeNames: Map<Int, String>
     ) {
         dataSource.apply {
             // Each result replaces the previous contents, so a new search query never appends to
@@ -194,19 +196,27 @@ class FavoritesVarietiesListActivity : BottomBarBaseActivity() {
             } else {
                 binding.favoriteHint.setText(R.string.favorite_title_label_hint)
             }
-            varieties.map {
-                add(
-                    FavoritesVarietyListItem(
-                        id = it.variety.id,
-                        logo = if (it.imagesForVariety.isNotEmpty()) {
-                            it.imagesForVariety[0].download_link
-                        } else {
-                            null
-                        },
-                        name = it.variety.name,
-                        description = it.variety.description
-                    )
-                )
+            // Each category row counts its types, each type row its varieties
+            varieties.groupBy { it.variety.speciesId }.forEach { (categoryId, inCategory) ->
+                val byType = inCategory.groupBy { it.variety.typeId }
+                add(FavoritesCategoryItem(categoryId, categoryNames[categoryId].orEmpty(), byType.size))
+                byType.forEach { (typeId, inType) ->
+                    add(FavoritesTypeItem(typeId, typeNames[typeId].orEmpty(), inType.size))
+                    inType.map {
+                        add(
+                            FavoritesVarietyListItem(
+                                id = it.variety.id,
+                                logo = if (it.imagesForVariety.isNotEmpty()) {
+                                    it.imagesForVariety[0].download_link
+                                } else {
+                                    null
+                                },
+                                name = it.variety.name,
+                                description = it.variety.description
+                            )
+                        )
+                    }
+                }
             }
         }
         // The loader is hidden after every result, whether the list is empty or filled.

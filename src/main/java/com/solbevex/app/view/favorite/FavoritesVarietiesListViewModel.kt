@@ -24,6 +24,11 @@ class FavoritesVarietiesListViewModel(private val seedRepository: SeedRepository
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val favoriteVarieties = seedRepository.getFavoriteVarieties()
+                // Names of the categories and types the favourites are grouped under
+                val categories = favoriteVarieties.map { it.variety.speciesId }.distinct()
+                    .associateWith { seedRepository.getCategoryById(it)?.name.orEmpty() }
+                val types = favoriteVarieties.mapNotNull { it.variety.typeId }.distinct()
+                    .associateWith { seedRepository.getTypeImage(it).type.name }
                 // An empty filter returns the whole list with withFilter false; any other filter
                 // sets withFilter true, even when nothing matches.
                 if (filter.isNotEmpty()) {
@@ -32,10 +37,10 @@ class FavoritesVarietiesListViewModel(private val seedRepository: SeedRepository
                         // Case-insensitive substring match on the variety name only.
                         it.variety.name.contains(filter, ignoreCase = true)
                     }
-                    states.postValue(FavoritesVarietiesListResult(filteredList, true))
+                    states.postValue(FavoritesVarietiesListResult(filteredList, true, categories, types))
                 } else {
                     // Tout
-                    states.postValue(FavoritesVarietiesListResult(favoriteVarieties, false))
+                    states.postValue(FavoritesVarietiesListResult(favoriteVarieties, false, categories, types))
                 }
             } catch (e : Exception) {
                 // Erreur lors de la récupération des variétés
@@ -47,6 +52,8 @@ class FavoritesVarietiesListViewModel(private val seedRepository: SeedRepository
     // Données renvoyées au format "standard"
     data class FavoritesVarietiesListResult(
         val favoriteVarieties: List<VarietyImages>,
-        val withFilter: Boolean
+        val withFilter: Boolean,
+        val categoryNames: Map<Int, String> = emptyMap(),
+        val typeNames: Map<Int, String> = emptyMap()
     ) : ViewModelState()
 }

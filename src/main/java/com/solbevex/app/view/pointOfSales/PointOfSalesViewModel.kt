@@ -27,7 +27,7 @@ class PointOfSalesViewModel(
     val partnerState: MutableLiveData<ViewModelState> = MutableLiveData()
 
     data class PointOfSalesResult(val pointOfSales: List<PointOfSales>) : ViewModelState()
-    data class OnePointOfSalesResult(val pointOfSales: PointOfSalesImage) : ViewModelState()
+    data class OnePointOfSalesResult(val pointOfSales: PointOfSalesImage?) : ViewModelState()
     data class PartnerResult(val partner: PartnerImage?) : ViewModelState()
 
     fun getPointOfSales(itemId: Int) {

@@ -1,0 +1,145 @@
+package com.solbevex.app.view.main
+
+import android.Manifest
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.solbevex.app.R
+import com.solbevex.app.TestApp
+import com.solbevex.app.data.models.News
+import com.solbevex.app.domain.repository.NewsRepository
+import com.solbevex.app.view.calculator.CalculatorActivity
+import com.solbevex.app.view.catalog.AdviceCatalogActivity
+import com.solbevex.app.view.catalog.CatalogActivity
+import com.solbevex.app.view.dictionary.DictionaryActivity
+import com.solbevex.app.view.dictionary.details.DictionaryDetailsActivity
+import com.solbevex.app.view.favorite.FavoritesVarietiesListActivity
+import com.solbevex.app.view.main.bottomSheet.InfoBottomSheet
+import com.solbevex.app.view.pointOfSales.PointOfSalesActivity
+import com.solbevex.app.view.varietalChoice.VarietalChoiceActivity
+import com.solbevex.app.view.variety.VarietyActivity
+import com.solbevex.app.view.videos.VideoPlayerActivity
+import com.solbevex.app.view.videos.VideosActivity
+import java.util.concurrent.CountDownLatch
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+    companion object { @BeforeClass @JvmStatic fun server() { TestApp.startServer() } }
+    @After fun tearDown() = stopKoin()
+
+    /** Saved news at once; the server's once [gate] opens. */
+    private class FakeNews(val saved: List<News>, val online: List<News>) : NewsRepository {
+        val gate = CountDownLatch(1)
+        override suspend fun getAllSavedNews(lang: String, country: String) = saved
+        override suspend fun getAllNews(lang: String, country: String) = online.also { gate.await() }
+    }
+
+    private fun news(id: Int, link: String? = null, variety: Int? = null, advice: Int? = null, video: Int? = null) =
+        News(id, variety, null, "N$id", "T$id", link, advice, video, 0)
+
+    private fun useNews(fake: FakeNews) = loadKoinModules(module(override = true) { single<NewsRepository> { fake } })
+
+    private fun start(): MainActivity {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        return Robolectric.buildActivity(MainActivity::class.java, MainActivity.getStartIntent(app)).setup().get()
+    }
+
+    private fun shown(a: MainActivity) = a.findViewById<RecyclerView>(R.id.rvNews).adapter!!.itemCount
+
+    private fun loaded(a: MainActivity, count: Int) =
+        TestApp.waitUntil { shown(a) == count && a.findViewById<View>(R.id.mainLoader).findViewById<View>(R.id.loader).visibility == View.GONE }
+
+    /** News card [i] as the list binds it. */
+    private fun card(a: MainActivity, i: Int): View {
+        val rv = a.findViewById<RecyclerView>(R.id.rvNews)
+        val adapter = rv.adapter!!
+        return adapter.createViewHolder(rv, adapter.getItemViewType(i)).also { adapter.bindViewHolder(it, i) }.itemView
+    }
+
+    /** What the card's "more" button opens: a link or a screen's class name; null when it is hidden. */
+    private fun more(a: MainActivity, i: Int): String? {
+        val button = card(a, i).findViewById<View>(R.id.more)
+        if (button.visibility != View.VISIBLE) return null
+        button.performClick()
+        return shadowOf(a).nextStartedActivity.let { it.dataString ?: it.component!!.className }
+    }
+
+    private fun click(a: MainActivity, id: Int): Intent {
+        a.findViewById<View>(id).performClick()
+        return shadowOf(a).nextStartedActivity
+    }
+
+    @Test
+    fun `home shows the country's news from the server and opens every section`() {
+        TestApp.signUpWithDatabase("FR")
+        val a = start()
+        loaded(a, 3)
+        assertEquals(3, a.findViewById<ViewGroup>(R.id.indicator).childCount)
+        assertEquals(listOf("New catalogue", "Variety of the month", "On video"),
+            (0..2).map { card(a, it).findViewById<TextView>(R.id.title).text.toString() })
+        assertEquals("https://news.example/catalogue", more(a, 0))
+        assertEquals("https://shop.example/fr", click(a, R.id.shopping).dataString)
+        mapOf(
+            R.id.advice to AdviceCatalogActivity::class, R.id.calculator to CalculatorActivity::class,
+            R.id.catalog to CatalogActivity::class, R.id.pointOfSales to PointOfSalesActivity::class,
+            R.id.videos to VideosActivity::class, R.id.varietyChoice to VarietalChoiceActivity::class,
+            R.id.favorites to FavoritesVarietiesListActivity::class, R.id.dictionary to DictionaryActivity::class
+        ).forEach { (id, screen) -> assertEquals(screen.java.name, click(a, id).component!!.className) }
+        a.findViewById<View>(R.id.informationButton).performClick()
+        TestApp.waitUntil { a.supportFragmentManager.findFragmentByTag("InfoBottomSheet") is InfoBottomSheet }
+    }
+
+    @Test
+    fun `saved news show first, at most 3, then the server's when they differ, more opens the first target`() {
+        TestApp.signUpWithDatabase("FR")
+        val fake = FakeNews(
+            listOf(news(1, link = "https://a.example", variety = 1), news(2, variety = 1, advice = 2),
+                news(3, advice = 2, video = 104), news(4)),
+            listOf(news(5, video = 104), news(6))
+        )
+        useNews(fake)
+        val a = start()
+        loaded(a, 3)
+        assertEquals(listOf("https://a.example", VarietyActivity::class.java.name, DictionaryDetailsActivity::class.java.name),
+            (0..2).map { more(a, it) })
+        fake.gate.countDown()
+        TestApp.waitUntil { shown(a) == 2 }
+        assertEquals(VideoPlayerActivity::class.java.name, more(a, 0))
+        assertNull(more(a, 1))
+    }
+
+    @Test
+    fun `no news shows the default card, no shopping link hides the button and rearranges the menu`() {
+        TestApp.signUpWithDatabase("BE")
+        useNews(FakeNews(emptyList(), emptyList()).apply { gate.countDown() })
+        val a = start()
+        loaded(a, 1)
+        val card = card(a, 0)
+        assertEquals(a.getString(R.string.defaultNewsTitle), card.findViewById<TextView>(R.id.title).text.toString())
+        assertEquals(a.getString(R.string.defaultNewsBody), card.findViewById<TextView>(R.id.content).text.toString())
+        assertNull(more(a, 0))
+        assertFalse(a.findViewById<View>(R.id.shopping).isShown)
+        val dictionary = a.findViewById<View>(R.id.dictionary).layoutParams as ConstraintLayout.LayoutParams
+        assertTrue(dictionary.startToEnd == R.id.favorites && dictionary.topToTop == R.id.calculator)
+    }
+}

@@ -1,0 +1,104 @@
+package com.solbevex.app.view.splash
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.test.core.app.ApplicationProvider
+import com.solbevex.app.TestApp
+import com.solbevex.app.data.models.VersionCheck
+import com.solbevex.app.data.remote.SolbevexRemoteApi
+import com.solbevex.app.di.createWebService
+import com.solbevex.app.domain.dao.SharedPreferencesLocalStorage
+import com.solbevex.app.domain.repository.DatabaseFileRepository
+import com.solbevex.app.domain.repository.DatabaseFileRepositoryImpl
+import com.solbevex.app.view.main.MainActivity
+import com.solbevex.app.view.profile.ProfileActivity
+import java.net.ServerSocket
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/** The activity that [activity] starts next, waiting for the app's work. */
+fun startedBy(activity: Activity): Intent {
+    var next: Intent? = null
+    TestApp.waitUntil { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
+    return next!!
+}
+
+/** The device's active network uses [transport] (NetworkCapabilities.TRANSPORT_*). */
+fun setNetwork(transport: Int) {
+    val cm = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)
+    val caps = ShadowNetworkCapabilities.newInstance()
+    shadowOf(caps).addTransportType(transport)
+    shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+}
+
+@RunWith(RobolectricTestRunner::class)
+class SplashActivityTest {
+    companion object { @BeforeClass @JvmStatic fun server() { TestApp.startServer() } }
+
+    @After fun tearDown() = stopKoin()
+
+    private val ctx: Context get() = ApplicationProvider.getApplicationContext()
+    private val storage get() = GlobalContext.get().get<SharedPreferencesLocalStorage>()
+
+    private fun route(): Intent = startedBy(
+        Robolectric.buildActivity(SplashActivity::class.java, SplashActivity.getStartIntent(ctx)).setup().get()
+    )
+
+    @Test
+    fun routesNewUserToSignUpThenByDatabaseState() {
+        setNetwork(NetworkCapabilities.TRANSPORT_WIFI)
+        route().let {
+            assertEquals(ProfileActivity::class.java.name, it.component!!.className)
+            assertTrue(it.getBooleanExtra("IS_CREATE_USER", false))
+        }
+        TestApp.storeUser()
+        assertEquals(SplashDatabaseUpdateActivity::class.java.name, route().component!!.className)
+        TestApp.signUpWithDatabase()
+        assertEquals(MainActivity::class.java.name, route().component!!.className)
+    }
+
+    @Test
+    fun wifiOnlyWithoutWifiUpdatesOnlyAMissingDatabase() {
+        setNetwork(NetworkCapabilities.TRANSPORT_CELLULAR)
+        TestApp.storeUser(updateOnlyWifi = true)
+        assertEquals(SplashDatabaseUpdateActivity::class.java.name, route().component!!.className)
+        TestApp.signUpWithDatabase()
+        TestApp.storeUser(updateOnlyWifi = true)
+        // out of date, yet no update without Wi-Fi
+        storage.setCurrentDatabaseVersion(VersionCheck("3.0.0", "0", "en"), "en")
+        assertEquals(MainActivity::class.java.name, route().component!!.className)
+    }
+
+    @Test
+    fun isDatabaseUpToDateComparesStoredVersionAndCountsFailureAsUpToDate() {
+        val repository = GlobalContext.get().get<DatabaseFileRepository>()
+        fun upToDate(catalog: String, language: String): Boolean {
+            storage.setCurrentDatabaseVersion(VersionCheck("3.0.0", catalog, language), language)
+            return runBlocking { repository.isDatabaseUpToDate() }
+        }
+        assertTrue(upToDate("1", "en"))
+        assertFalse(upToDate("0", "en"))
+        assertFalse(upToDate("1", "fr"))
+        val port = ServerSocket(0).use { it.localPort }
+        val offline = DatabaseFileRepositoryImpl(ctx, storage, createWebService<SolbevexRemoteApi>(OkHttpClient(), "http://127.0.0.1:$port/"))
+        storage.setCurrentDatabaseVersion(VersionCheck("3.0.0", "0", "en"), "en")
+        assertTrue(runBlocking { offline.isDatabaseUpToDate() })
+    }
+}
