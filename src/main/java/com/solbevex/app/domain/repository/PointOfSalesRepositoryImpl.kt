@@ -11,9 +11,9 @@ import com.solbevex.app.data.models.PointOfSalesImage
  */
 class PointOfSalesRepositoryImpl(private val context: Context) : PointOfSalesRepository {
 
-    override suspend fun getPointOfSales(pointOfSalesId: Int): PointOfSalesImage {
+    override suspend fun getPointOfSales(pointOfSalesId: Int): PointOfSalesImage? {
         return SolbevexDatabase.getDatabaseInstance(context).pointOfSalesDao()
-            .getPointOfSales(pointOfSalesId)!!
+            .getPointOfSales(pointOfSalesId)
     }
 
     override suspend fun getAllPointOfSales(): List<PointOfSales> {

@@ -102,7 +102,7 @@ class CatalogDataTest {
             val sales = get<PointOfSalesRepository>()
             assertEquals("Semences de France", sales.getPartner("FR")?.partner?.name)
             assertEquals(listOf("Jardinerie du Centre", "Graines du Sud"), sales.getAllPointOfSales().map { it.name })
-            val shop = sales.getPointOfSales(2)
+            val shop = sales.getPointOfSales(2)!!
             assertEquals(listOf("Graines du Sud", "referent-2.png", "shop-2.png"),
                 listOf(shop.pointOfSales.name, shop.referentImage.filename, shop.headerImage.filename))
 

@@ -1,6 +1,8 @@
 package com.solbevex.app.view.videos
 
 import android.app.Activity
+import android.content.Intent
+import android.net.ConnectivityManager
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -39,6 +41,8 @@ class VideoPlayerTest {
 
     /** The player page's bridge answers [calls] as the YouTube iframe would; returns the last script the page got. */
     private fun page(activity: Activity, vararg calls: (YouTubePlayerBridge) -> Unit): String? {
+        activity.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION)) // as the device does on registering
+        TestApp.waitUntil { true }
         val web = webView(activity.window.decorView)!!
         val bridge = shadowOf(web).getJavascriptInterface("YouTubePlayerBridge") as YouTubePlayerBridge
         calls.forEach { it(bridge); TestApp.waitUntil { true } }

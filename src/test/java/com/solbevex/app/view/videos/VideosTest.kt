@@ -55,8 +55,9 @@ class VideosTest {
         TestApp.signUpWithDatabase("FR")
         val activity = start(-1, -1)
         val carousel = activity.findViewById<android.view.View>(R.id.videoCarousel)
-        rows(activity, "Lettuce | 1 video", "Tomato | 3 videos").getChildAt(1).performClick()
+        val species = rows(activity, "Lettuce | 1 video", "Tomato | 3 videos")
         TestApp.waitUntil { carousel.isShown && carousel.height > 0 }
+        species.getChildAt(1).performClick()
         assertEquals("Tomato", heading(activity))
         rows(activity, "direct_sowing | 2 videos", "transplanting | 1 video").getChildAt(0).performClick()
         rows(activity, "Coeur de Boeuf | 2 videos").getChildAt(0).performClick()
