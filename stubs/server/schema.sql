@@ -1,4 +1,4 @@
--- Database file served by the stub server (format: /work/notes/db-format.md).
+-- Database file served by the stub server (its format: README, "The database file").
 -- 1. The 19 tables exactly as SolbevexDatabase_Impl creates them. criteria and sowing_type also carry
 --    generated columns (hidden from PRAGMA table_info, so Room's schema check still matches) for the
 --    flags and type images the DAO queries read; server.py fills in their ids.
