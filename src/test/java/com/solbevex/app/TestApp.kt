@@ -1,6 +1,14 @@
 package com.solbevex.app
 
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
+import android.widget.ListView
+import androidx.test.core.app.ApplicationProvider
+import com.androidbuts.multispinnerfilter.KeyPairBoolData
 import com.google.firebase.perf.metrics.HttpMetric
 import com.solbevex.app.data.models.User
 import com.solbevex.app.di.DownloadProgressListener
@@ -17,6 +25,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** Test helpers: the stub server of stubs/server on this machine, and waiting for the app's work. */
 object TestApp {
@@ -54,6 +64,9 @@ object TestApp {
         return url
     }
 
+    /** Runs [block] off the main thread, where the app's database may be read, and waits for it. */
+    fun <R> io(block: suspend () -> R): R = runBlocking(Dispatchers.IO) { block() }
+
     /** A progress listener that ignores progress. */
     val noProgress = object : DownloadProgressListener {
         override fun update(httpMetric: HttpMetric?, downloadIdentifier: String, bytesRead: Long, contentLength: Long, done: Boolean) {}
@@ -73,9 +86,7 @@ object TestApp {
     /** [storeUser], then the user's database downloaded from the stub and installed by the app's own repository. */
     fun signUpWithDatabase(country: String = "FR"): User {
         val user = storeUser(country)
-        runBlocking(Dispatchers.IO) {
-            GlobalContext.get().get<DatabaseFileRepository>().databaseSynchronization(noProgress)
-        }
+        io { GlobalContext.get().get<DatabaseFileRepository>().databaseSynchronization(noProgress) }
         return user
     }
 
@@ -89,6 +100,43 @@ object TestApp {
             Thread.sleep(20)
         }
     }
+
+    /** The activity that [activity] starts next, waiting for the app's work. */
+    fun startedBy(activity: Activity): Intent {
+        var next: Intent? = null
+        waitUntil { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
+        return next!!
+    }
+
+    /** The device's active network uses [transport] (NetworkCapabilities.TRANSPORT_*). */
+    fun setNetwork(transport: Int) {
+        val cm = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addTransportType(transport)
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+    }
+
+    /** Opens the search spinner [spinner]'s dialog once it lists [name] and returns the dialog's list. */
+    fun openSearchSpinner(spinner: View, name: String): ListView {
+        lateinit var list: ListView
+        waitUntil {
+            spinner.performClick()
+            list = findView(ShadowDialog.getLatestDialog().window!!.decorView, ListView::class.java)!!
+            (name in entryNames(list)).also { if (!it) ShadowDialog.getLatestDialog().dismiss() }
+        }
+        return list
+    }
+
+    /** The names of the entries a search spinner's dialog lists. */
+    fun entryNames(list: ListView) = (0 until list.count).map { (list.getItemAtPosition(it) as KeyPairBoolData).name }
+
+    /** Taps the entry [name] of a search spinner's dialog. */
+    fun tapEntry(list: ListView, name: String) = list.performItemClick(null, entryNames(list).indexOf(name), 0)
+
+    /** The first view of [type] in [view]'s tree. */
+    fun <T : View> findView(view: View, type: Class<T>): T? = if (type.isInstance(view)) type.cast(view)
+        else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findView(g.getChildAt(it), type) } }
 
     /** The texts of the shown TextViews (buttons included) under [view], in layout order. */
     fun visibleTexts(view: View): List<String> = when {

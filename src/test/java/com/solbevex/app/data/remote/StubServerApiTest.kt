@@ -1,10 +1,9 @@
 package com.solbevex.app.data.remote
 
 import com.solbevex.app.TestApp
+import com.solbevex.app.TestApp.io
 import com.solbevex.app.data.models.RemoteUser
 import com.solbevex.app.domain.repository.DatabaseFileRepository
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,7 +26,6 @@ class StubServerApiTest {
 
     @After fun tearDown() = stopKoin()
 
-    private fun <R> io(block: suspend () -> R): R = runBlocking(Dispatchers.IO) { block() }
 
     @Test
     fun versionCountriesAndNews() = io {

@@ -2,12 +2,11 @@ package com.solbevex.app.domain.repository
 
 import androidx.test.core.app.ApplicationProvider
 import com.solbevex.app.TestApp
+import com.solbevex.app.TestApp.io
 import com.solbevex.app.data.local.SolbevexDatabase
 import com.solbevex.app.data.models.VarietyImageCriteria
 import com.solbevex.app.domain.dao.SharedPreferencesLocalStorageImpl
 import java.io.File
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,7 +28,6 @@ class CatalogDataTest {
     @After fun tearDown() = stopKoin()
 
     private inline fun <reified T : Any> get(): T = GlobalContext.get().get()
-    private fun <R> io(block: suspend () -> R): R = runBlocking(Dispatchers.IO) { block() }
     private fun names(list: List<VarietyImageCriteria>) = list.map { it.varietyImages.variety.name }
 
     @Test

@@ -3,11 +3,9 @@ package com.solbevex.app.view.calculator
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.widget.ListView
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
-import com.androidbuts.multispinnerfilter.KeyPairBoolData
 import com.google.android.material.tabs.TabLayout
 import com.solbevex.app.R
 import com.solbevex.app.TestApp
@@ -23,7 +21,6 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -47,19 +44,8 @@ class CalculatorTest {
     }
 
     /** Opens the search spinner [id] of [page] once it lists [name], and taps that entry. */
-    private fun pick(page: View, id: Int, name: String) {
-        lateinit var list: ListView
-        TestApp.waitUntil {
-            page.findViewById<View>(id).performClick()
-            list = find(ShadowDialog.getLatestDialog().window!!.decorView)
-            (0 until list.count).any { (list.getItemAtPosition(it) as KeyPairBoolData).name == name }
-                .also { if (!it) ShadowDialog.getLatestDialog().dismiss() }
-        }
-        list.performItemClick(null, (0 until list.count).first { (list.getItemAtPosition(it) as KeyPairBoolData).name == name }, 0)
-    }
-
-    private fun find(v: View): ListView = v as? ListView
-        ?: (0 until (v as android.view.ViewGroup).childCount).firstNotNullOf { runCatching { find(v.getChildAt(it)) }.getOrNull() }
+    private fun pick(page: View, id: Int, name: String) =
+        TestApp.tapEntry(TestApp.openSearchSpinner(page.findViewById(id), name), name)
 
     private fun fill(page: View, vararg values: Pair<Int, String>) = values.forEach { (id, text) -> page.findViewById<TextView>(id).text = text }
 

@@ -9,12 +9,12 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.textfield.TextInputLayout
 import com.solbevex.app.R
 import com.solbevex.app.TestApp
+import com.solbevex.app.TestApp.startedBy
 import com.solbevex.app.data.models.User
 import com.solbevex.app.domain.dao.SharedPreferencesLocalStorage
 import com.solbevex.app.domain.repository.UserRepository
 import com.solbevex.app.view.main.MainActivity
 import com.solbevex.app.view.splash.SplashDatabaseUpdateActivity
-import com.solbevex.app.view.splash.startedBy
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals

@@ -1,12 +1,12 @@
 package com.solbevex.app.view.splash
 
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.test.core.app.ApplicationProvider
 import com.solbevex.app.TestApp
+import com.solbevex.app.TestApp.startedBy
+import com.solbevex.app.TestApp.setNetwork
 import com.solbevex.app.data.models.VersionCheck
 import com.solbevex.app.data.remote.SolbevexRemoteApi
 import com.solbevex.app.di.createWebService
@@ -29,24 +29,6 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
-
-/** The activity that [activity] starts next, waiting for the app's work. */
-fun startedBy(activity: Activity): Intent {
-    var next: Intent? = null
-    TestApp.waitUntil { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
-    return next!!
-}
-
-/** The device's active network uses [transport] (NetworkCapabilities.TRANSPORT_*). */
-fun setNetwork(transport: Int) {
-    val cm = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)
-    val caps = ShadowNetworkCapabilities.newInstance()
-    shadowOf(caps).addTransportType(transport)
-    shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-    shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-}
 
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {

@@ -10,6 +10,8 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.solbevex.app.R
 import com.solbevex.app.TestApp
+import com.solbevex.app.TestApp.startedBy
+import com.solbevex.app.TestApp.setNetwork
 import com.solbevex.app.data.local.SolbevexDatabase
 import com.solbevex.app.domain.dao.SharedPreferencesLocalStorage
 import com.solbevex.app.view.videos.VideoPlayerActivity

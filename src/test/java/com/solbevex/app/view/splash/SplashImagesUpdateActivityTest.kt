@@ -7,6 +7,8 @@ import androidx.test.core.app.ApplicationProvider
 import coil3.SingletonImageLoader
 import com.solbevex.app.R
 import com.solbevex.app.TestApp
+import com.solbevex.app.TestApp.startedBy
+import com.solbevex.app.TestApp.setNetwork
 import com.solbevex.app.domain.repository.ImagesRepository
 import com.solbevex.app.view.main.MainActivity
 import kotlinx.coroutines.Dispatchers

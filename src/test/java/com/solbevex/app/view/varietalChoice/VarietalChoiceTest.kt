@@ -1,13 +1,10 @@
 package com.solbevex.app.view.varietalChoice
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.ListView
 import android.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import com.androidbuts.multispinnerfilter.KeyPairBoolData
 import com.solbevex.app.R
 import com.solbevex.app.TestApp
 import com.solbevex.app.data.models.Category
@@ -39,24 +36,6 @@ class VarietalChoiceTest {
 
     @After fun tearDown() = stopKoin()
 
-    private fun <T : View> find(v: View, type: Class<T>): T? = if (type.isInstance(v)) type.cast(v)
-        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), type) } }
-
-    /** Opens [spinner]'s dialog once it lists [name] and returns the dialog's list. */
-    private fun open(spinner: View, name: String): ListView {
-        lateinit var list: ListView
-        TestApp.waitUntil {
-            spinner.performClick()
-            list = find(ShadowDialog.getLatestDialog().window!!.decorView, ListView::class.java)!!
-            (name in names(list)).also { if (!it) ShadowDialog.getLatestDialog().dismiss() }
-        }
-        return list
-    }
-
-    private fun names(list: ListView) = (0 until list.count).map { (list.getItemAtPosition(it) as KeyPairBoolData).name }
-
-    private fun tap(list: ListView, name: String) = list.performItemClick(null, names(list).indexOf(name), 0)
-
     private fun repo() = GlobalContext.get().get<SeedRepository>()
 
     @Test
@@ -69,20 +48,20 @@ class VarietalChoiceTest {
         activity.findViewById<View>(R.id.sButton).performClick()
         assertNull(shadowOf(activity).nextStartedActivity)
 
-        tap(open(activity.findViewById(R.id.spinnerSpecies), "Tomato"), "Tomato")
-        val list = open(activity.findViewById(R.id.spinnerCriteria), "Red")
+        TestApp.tapEntry(TestApp.openSearchSpinner(activity.findViewById(R.id.spinnerSpecies), "Tomato"), "Tomato")
+        val list = TestApp.openSearchSpinner(activity.findViewById(R.id.spinnerCriteria), "Red")
         // Each criterion is a heading followed by its value groups and ungrouped values, sorted by name.
         val blocks = listOf(listOf("Colour", "Green", "Red"), listOf("Earliness", "Cycle"), listOf("Resistance", "Diseases"))
-        assertEquals(blocks.flatten().sorted(), names(list).sorted())
-        blocks.forEach { assertEquals(it, names(list).let { n -> n.subList(n.indexOf(it[0]), n.indexOf(it[0]) + it.size) }) }
+        assertEquals(blocks.flatten().sorted(), TestApp.entryNames(list).sorted())
+        blocks.forEach { assertEquals(it, TestApp.entryNames(list).let { n -> n.subList(n.indexOf(it[0]), n.indexOf(it[0]) + it.size) }) }
 
         // Red: only the varieties with red fruits stay (Coeur de Boeuf, Roma), and no red variety is green.
-        tap(list, "Red")
-        TestApp.waitUntil { "Green" !in names(list) }
-        tap(list, "Red")
-        TestApp.waitUntil { "Green" in names(list) }
-        tap(list, "Red")
-        tap(list, "Diseases")
+        TestApp.tapEntry(list, "Red")
+        TestApp.waitUntil { "Green" !in TestApp.entryNames(list) }
+        TestApp.tapEntry(list, "Red")
+        TestApp.waitUntil { "Green" in TestApp.entryNames(list) }
+        TestApp.tapEntry(list, "Red")
+        TestApp.tapEntry(list, "Diseases")
         ShadowDialog.getLatestDialog().dismiss()
 
         activity.findViewById<View>(R.id.sButton).performClick()
@@ -105,7 +84,7 @@ class VarietalChoiceTest {
         TestApp.waitUntil { shown().isNotEmpty() }
         assertEquals(listOf("Coeur de Boeuf", "Large fleshy fruits.", "Roma", "Plum tomato."), shown())
 
-        val search = find(activity.window.decorView, Toolbar::class.java)!!.menu.findItem(R.id.search).actionView as SearchView
+        val search = TestApp.findView(activity.window.decorView, Toolbar::class.java)!!.menu.findItem(R.id.search).actionView as SearchView
         search.setQuery("rOM", false)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
         TestApp.waitUntil { shown().size == 2 }
