@@ -28,7 +28,7 @@ import com.solbevex.app.data.models.Video
 
 /**
  * The tables and columns the DAO queries read, as the downloaded file holds them (see the README,
- * "Database file format"). The classes below are the DAO-side tables no model class describes.
+ * "The database file"). The classes below are the DAO-side tables no model class describes.
  */
 @Database(
     entities = [Advice::class, AdviceSpeciesValueJoin::class, Category::class, Country::class,
