@@ -11,6 +11,7 @@ import com.google.firebase.ktx.Firebase
 import com.solbevex.app.R
 import com.solbevex.app.view.main.MainActivity
 import com.solbevex.app.view.profile.ProfileActivity
+import com.solbevex.app.view.videos.VideoPlayerActivity
 import org.koin.android.viewmodel.ext.android.viewModel
 import timber.log.Timber
 
@@ -48,9 +49,9 @@ class SplashActivity : AppCompatActivity() {
                                     this
                             )
                     )
-                    SplashViewModel.ContinueAction.STARTUP -> startActivity(
-                            MainActivity.getStartIntent(this)
-                    )
+                    SplashViewModel.ContinueAction.STARTUP -> state.video?.run { startActivity(
+                            VideoPlayerActivity.getStartIntent(this@SplashActivity, id, VideoPlayerActivity.Companion.Redirect.MAIN)) }
+                            ?: startActivity(MainActivity.getStartIntent(this))
                     else -> Timber.e("Unknown action")
                 }
                 else -> Unit

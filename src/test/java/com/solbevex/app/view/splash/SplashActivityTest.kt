@@ -3,7 +3,9 @@ package com.solbevex.app.view.splash
 import android.content.Context
 import android.content.Intent
 import android.net.NetworkCapabilities
+import android.view.View
 import androidx.test.core.app.ApplicationProvider
+import com.solbevex.app.R
 import com.solbevex.app.TestApp
 import com.solbevex.app.TestApp.startedBy
 import com.solbevex.app.TestApp.setNetwork
@@ -15,6 +17,7 @@ import com.solbevex.app.domain.repository.DatabaseFileRepository
 import com.solbevex.app.domain.repository.DatabaseFileRepositoryImpl
 import com.solbevex.app.view.main.MainActivity
 import com.solbevex.app.view.profile.ProfileActivity
+import com.solbevex.app.view.videos.VideoPlayerActivity
 import java.net.ServerSocket
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
@@ -63,8 +66,16 @@ class SplashActivityTest {
         assertEquals(SplashDatabaseUpdateActivity::class.java.name, route().component!!.className)
         TestApp.signUpWithDatabase()
         TestApp.storeUser(updateOnlyWifi = true)
-        // out of date, yet no update without Wi-Fi
+        // out of date, yet no update without Wi-Fi: the launch video, whose close leads home
         storage.setCurrentDatabaseVersion(VersionCheck("3.0.0", "0", "en"), "en")
+        val video = route()
+        assertEquals(VideoPlayerActivity::class.java.name, video.component!!.className)
+        assertEquals("launchVid01", video.getStringExtra(VideoPlayerActivity.VIDEO_URL))
+        val player = Robolectric.buildActivity(VideoPlayerActivity::class.java, video).setup().get()
+        player.findViewById<View>(R.id.close_video).performClick()
+        assertEquals(MainActivity::class.java.name, startedBy(player).component!!.className)
+        setNetwork(NetworkCapabilities.TRANSPORT_WIFI)
+        storage.setCurrentDatabaseVersion(VersionCheck("3.0.0", "1", "en"), "en")
         assertEquals(MainActivity::class.java.name, route().component!!.className)
     }
 
