@@ -6,7 +6,6 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.solbevex.app.R
@@ -99,6 +98,7 @@ class MainActivityTest {
             (0..2).map { card(a, it).findViewById<TextView>(R.id.title).text.toString() })
         assertEquals("https://news.example/catalogue", more(a, 0))
         assertEquals("https://shop.example/fr", click(a, R.id.shopping).dataString)
+        assertEquals(a.findViewById<View>(R.id.shopping).top, a.findViewById<View>(R.id.dictionary).top)
         mapOf(
             R.id.advice to AdviceCatalogActivity::class, R.id.calculator to CalculatorActivity::class,
             R.id.catalog to CatalogActivity::class, R.id.pointOfSales to PointOfSalesActivity::class,
@@ -139,7 +139,7 @@ class MainActivityTest {
         assertEquals(a.getString(R.string.defaultNewsBody), card.findViewById<TextView>(R.id.content).text.toString())
         assertNull(more(a, 0))
         assertFalse(a.findViewById<View>(R.id.shopping).isShown)
-        val dictionary = a.findViewById<View>(R.id.dictionary).layoutParams as ConstraintLayout.LayoutParams
-        assertTrue(dictionary.startToEnd == R.id.favorites && dictionary.topToTop == R.id.calculator)
+        val (calculator, favorites, dictionary) = listOf(R.id.calculator, R.id.favorites, R.id.dictionary).map { a.findViewById<View>(it) }
+        assertTrue(dictionary.left >= favorites.right && dictionary.top == calculator.top && dictionary.bottom == calculator.bottom)
     }
 }

@@ -41,7 +41,9 @@ class SplashImagesUpdateActivityTest {
         setNetwork(NetworkCapabilities.TRANSPORT_WIFI)
         TestApp.signUpWithDatabase()
         val activity = start()
-        activity.findViewById<TextView>(R.id.wifiConnectionButton).performClick()
+        val button = activity.findViewById<TextView>(R.id.wifiConnectionButton)
+        assertTrue(button.isShown)
+        button.performClick()
         assertEquals(MainActivity::class.java.name, startedBy(activity).component!!.className)
         assertEquals(ctx.getString(R.string.splash_update_images_loading_message) + " 100%",
             activity.findViewById<TextView>(R.id.loadingDatabase).text.toString())

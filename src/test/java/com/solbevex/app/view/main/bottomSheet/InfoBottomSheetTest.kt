@@ -71,6 +71,7 @@ class InfoBottomSheetTest {
             assertNull(sheet())
         }
         val sheet = open()
+        assertEquals(app.getString(R.string.informations), sheet.requireView().findViewById<TextView>(R.id.title).text.toString())
         assertNull(tap(sheet, 1))
         assertEquals(app.getString(R.string.contact), sheet.requireView().findViewById<TextView>(R.id.title).text.toString())
         assertEquals(
