@@ -69,7 +69,8 @@ CREATE VIEW images AS SELECT image.id, image.filename, image.download_link, imag
 -- videos: one row per variety that has videos (id of the variety), then one row per video (id of the
 -- video, with the species and type of its first variety); variety and video ids never overlap.
 CREATE VIEW videos AS
-  SELECT v.id, v.name, v.description, v.list_image_id AS image_id, NULL AS video_link, 0 AS like_count,
+  SELECT v.id, v.name, v.description, (SELECT MIN(image_id) FROM variety_image WHERE variety_id = v.id) AS image_id,
+    NULL AS video_link, 0 AS like_count,
     0 AS is_launch, 0 AS is_highlight, v.variety_type_id, v.species_id, v.calendar_id, v.list_image_id,
     v.name AS label, NULL AS link, NULL AS position, NULL AS type, 0 AS created_at
   FROM variety v WHERE v.id IN (SELECT variety_id FROM variety_video)

@@ -71,7 +71,7 @@ def build_database(lang, country, base):
             ins("variety_type", (t["id"], img(t["image"]), t["name"]))
         types = {t["id"]: t for t in DATA["types"]}
         for v in DATA["varieties"]:
-            ins("variety", (v["id"], v["type"], types[v["type"]]["species"], img(v["calendar"]), img(v["images"][0]),
+            ins("variety", (v["id"], v["type"], types[v["type"]]["species"], img(v["calendar"]), img(v["calendar"]),
                             v["name"], text(v["description"], lang)))
             for name in v["images"]:
                 ins("variety_image", (v["id"], img(name)))

@@ -51,7 +51,7 @@ class CatalogDataTest {
             val varieties = seeds.getAllVarietyImagesCriteria(1)
             assertEquals(listOf("Cerise", "Coeur de Boeuf"), names(varieties))
             val heart = varieties[1]
-            assertEquals("variety-1a.png", heart.varietyImages.image?.filename)
+            assertEquals("calendar-1.png", heart.varietyImages.image?.filename)
             assertEquals(setOf("variety-1a.png", "variety-1b.png"), heart.varietyImages.imagesForVariety.map { it.filename }.toSet())
             // icons: criteria flagged is_icon (Resistance); pictos: is_picto (Earliness)
             val mildew = heart.criteriaImages.single()

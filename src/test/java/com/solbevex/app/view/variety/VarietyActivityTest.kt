@@ -1,6 +1,9 @@
 package com.solbevex.app.view.variety
 
+import android.graphics.BitmapFactory
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
@@ -17,6 +20,7 @@ import com.solbevex.app.view.dictionary.DictionaryActivity
 import com.solbevex.app.view.pointOfSales.PointOfSalesActivity
 import com.solbevex.app.view.videos.VideoPlayerActivity
 import com.solbevex.app.view.videos.VideosActivity
+import java.net.URL
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -30,9 +34,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1200dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class VarietyActivityTest {
     companion object { @BeforeClass @JvmStatic fun server() { TestApp.startServer() } }
     @After fun tearDown() = stopKoin()
@@ -42,14 +48,20 @@ class VarietyActivityTest {
         TestApp.signUpWithDatabase()
         val ctx = ApplicationProvider.getApplicationContext<android.content.Context>()
         val activity = Robolectric.buildActivity(VarietyActivity::class.java, VarietyActivity.getStartIntent(ctx, intArrayOf(3, 1), true, 1)).setup().get()
+        fun page(name: String) = activity.supportFragmentManager.fragments.mapNotNull { it.view }
+            .firstOrNull { it.findViewById<Toolbar>(R.id.toolbar).title == name }
         lateinit var page: View
-        TestApp.waitUntil {
-            activity.supportFragmentManager.fragments.firstOrNull { it.isResumed }?.view
-                ?.takeIf { it.findViewById<Toolbar>(R.id.toolbar).title == "Coeur de Boeuf" }?.also { page = it } != null
-        }
+        TestApp.waitUntil { page("Coeur de Boeuf")?.also { page = it } != null && page("Cerise") != null }
         assertEquals("Large fleshy fruits.", page.findViewById<TextView>(R.id.descriptionLabel).text.toString())
         assertEquals(2, page.findViewById<RecyclerView>(R.id.rvVariety).adapter!!.itemCount)
-        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.calendarImage).visibility)
+        // its growing calendar is the calendar image (loaded on a tap, as the user downloads it); none for Cerise
+        val calendar = page.findViewById<View>(R.id.calendarImage)
+        val served = URL(TestApp.startServer() + "images/calendar-1.png").openStream().use { BitmapFactory.decodeStream(it) }
+        TestApp.waitUntil {
+            calendar.performClick()
+            (calendar.findViewById<ImageView>(R.id.image).drawable as? BitmapDrawable)?.bitmap?.getPixel(0, 0) == served.getPixel(0, 0)
+        }
+        assertEquals(listOf(View.GONE, View.GONE), listOf(R.id.calendarTitle, R.id.calendarImage).map { page("Cerise")!!.findViewById<View>(it).visibility })
         assertEquals(listOf("Resistance | Mildew"), rows(page.findViewById(R.id.rvVarietyIcon)))
         awaitRows(page.findViewById(R.id.rvVarietyVideos), "Growing tomatoes", "Harvest")
 
