@@ -2,14 +2,18 @@
 """Usage: python3 stubs/server/server.py [PORT]   (or SOLBEVEX_STUB_PORT; default 8080)
 
 Answers the calls of SolbevexRemoteApi, builds the SQLite database file of a language and country
-from data.json + schema.sql, and serves placeholder images and video pages. Links in the answers are
+from data.json + schema.sql, and serves placeholder images and video pages, over HTTP and, on the same
+port, HTTPS with a certificate made at start (served at /certificate.pem). Links in the answers are
 built from the request's Host header, so they point at whatever port the server runs on.
 """
 import json
 import os
 import re
+import socket
 import sqlite3
+import ssl
 import struct
+import subprocess
 import sys
 import tempfile
 import threading
@@ -128,7 +132,28 @@ def remote_user(body, user_id, uid):
     return dict({k: body.get(k) for k in keys}, id=user_id, uid=uid)
 
 
+def tls_context():
+    """A self-signed certificate for 127.0.0.1 made at start, for the https links the app makes of http ones."""
+    folder = tempfile.mkdtemp()
+    cert, key = os.path.join(folder, "cert.pem"), os.path.join(folder, "key.pem")
+    subprocess.run(["openssl", "req", "-x509", "-newkey", "rsa:2048", "-nodes", "-days", "2", "-subj", "/CN=127.0.0.1",
+                    "-addext", "subjectAltName=IP:127.0.0.1", "-keyout", key, "-out", cert],
+                   check=True, stdout=subprocess.DEVNULL, stderr=subprocess.DEVNULL)
+    context = ssl.SSLContext(ssl.PROTOCOL_TLS_SERVER)
+    context.load_cert_chain(cert, key)
+    return context, open(cert, "rb").read()
+
+
+TLS, CERT = tls_context()
+
+
 class Handler(BaseHTTPRequestHandler):
+    def setup(self):
+        # A connection that opens with a TLS handshake (first byte 0x16) is answered over TLS on the same port.
+        if self.request.recv(1, socket.MSG_PEEK) == b"\x16":
+            self.request = TLS.wrap_socket(self.request, server_side=True)
+        super().setup()
+
     def base(self):
         return "http://" + (self.headers.get("Host") or "127.0.0.1:%d" % self.server.server_port)
 
@@ -168,6 +193,8 @@ class Handler(BaseHTTPRequestHandler):
             return self.send(200, build_database(lang, country, self.base()), "application/x-sqlite3")
         if len(parts) == 2 and parts[0] == "images" and re.fullmatch(r"[\w.-]+\.png", parts[1]):
             return self.send(200, png(parts[1][:-4]), "image/png")
+        if parts == ["certificate.pem"]:
+            return self.send(200, CERT, "application/x-pem-file")
         if parts == ["watch"]:
             vid = parse_qs(url.query).get("v", [""])[0]
             video = next((v for v in DATA["videos"] if v["code"] == vid), None)

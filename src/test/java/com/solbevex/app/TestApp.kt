@@ -21,6 +21,8 @@ import java.io.File
 import java.net.HttpURLConnection
 import java.net.ServerSocket
 import java.net.URL
+import java.security.KeyStore
+import java.security.cert.CertificateFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.koin.core.context.GlobalContext
@@ -58,6 +60,14 @@ object TestApp {
                 Thread.sleep(100)
             }
         }
+        // The app asks for news pictures over https: the JVM trusts the stub's certificate for the run.
+        val certificate = URL(url + "certificate.pem").openStream().use { CertificateFactory.getInstance("X.509").generateCertificate(it) }
+        val trustStore = File.createTempFile("solbevex-stub", ".p12").apply { deleteOnExit() }
+        trustStore.outputStream().use {
+            KeyStore.getInstance("PKCS12").apply { load(null, null); setCertificateEntry("stub", certificate) }.store(it, "stub".toCharArray())
+        }
+        System.setProperty("javax.net.ssl.trustStore", trustStore.path)
+        System.setProperty("javax.net.ssl.trustStorePassword", "stub")
         System.setProperty("solbevex.backoffice.url", url)
         System.setProperty("solbevex.database.url", url + "api/database/")
         baseUrl = url

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import coil3.SingletonImageLoader
 import com.solbevex.app.R
 import com.solbevex.app.TestApp
 import com.solbevex.app.data.models.News
@@ -96,6 +97,8 @@ class MainActivityTest {
         assertEquals(3, a.findViewById<ViewGroup>(R.id.indicator).childCount)
         assertEquals(listOf("New catalogue", "Variety of the month", "On video"),
             (0..2).map { card(a, it).findViewById<TextView>(R.id.title).text.toString() })
+        val picture = TestApp.startServer().replace("http://", "https://") + "images/news-1.png"
+        TestApp.waitUntil { SingletonImageLoader.get(a).diskCache!!.openSnapshot(picture)?.also { it.close() } != null }
         assertEquals("https://news.example/catalogue", more(a, 0))
         assertEquals("https://shop.example/fr", click(a, R.id.shopping).dataString)
         assertEquals(a.findViewById<View>(R.id.shopping).top, a.findViewById<View>(R.id.dictionary).top)
