@@ -1,5 +1,5 @@
 # Stand-in for the app's back office and database server (Python 3 standard library), on 127.0.0.1.
-"""Usage: python3 stubs/server/server.py [PORT]   (or SOLBEVEX_STUB_PORT; default 8080)
+"""Usage: python3 stubs/server/server.py [PORT]   (default 8080)
 
 Answers the calls of SolbevexRemoteApi, builds the SQLite database file of a language and country
 from data.json + schema.sql, and serves placeholder images and video pages, over HTTP and, on the same
@@ -231,7 +231,7 @@ class Handler(BaseHTTPRequestHandler):
 
 
 def main():
-    port = int(sys.argv[1] if len(sys.argv) > 1 else os.environ.get("SOLBEVEX_STUB_PORT", "8080"))
+    port = int(sys.argv[1] if len(sys.argv) > 1 else "8080")
     server = ThreadingHTTPServer(("127.0.0.1", port), Handler)
     print("stub server on http://127.0.0.1:%d" % server.server_port, flush=True)
     server.serve_forever()

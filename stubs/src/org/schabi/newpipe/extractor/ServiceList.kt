@@ -12,9 +12,8 @@ object ServiceList {
 
 class YoutubeService internal constructor() {
     /**
-     * An extractor for the video [url] links to: youtu.be/ID, youtube.com/watch?v=ID, /embed/ID,
-     * /shorts/ID, /live/ID or /v/ID, on any host (the stub server in stubs/server serves such pages).
-     * Throws ParsingException for any other link.
+     * An extractor for the video [url] links to: /watch?v=ID on any host (the stub server in
+     * stubs/server serves such pages). Throws ParsingException for any other link.
      */
     @Throws(ParsingException::class)
     fun getStreamExtractor(url: String): StreamExtractor = StreamExtractor(url, videoId(url))
@@ -25,17 +24,9 @@ class YoutubeService internal constructor() {
         } catch (e: Exception) {
             throw ParsingException("Not a link: $url", e)
         }
-        val host = uri.host?.lowercase()?.removePrefix("www.")?.removePrefix("m.")?.removePrefix("music.")
         val path = uri.rawPath.orEmpty().trim('/').split('/')
-        val id = when (host) {
-            "youtu.be" -> path.firstOrNull()
-            else -> when (path.firstOrNull()) {
-                "watch" -> uri.rawQuery.orEmpty().split('&')
-                    .firstOrNull { it.startsWith("v=") }?.removePrefix("v=")
-                "embed", "shorts", "live", "v" -> path.getOrNull(1)
-                else -> null
-            }
-        }
+        val id = if (path.firstOrNull() != "watch") null
+            else uri.rawQuery.orEmpty().split('&').firstOrNull { it.startsWith("v=") }?.removePrefix("v=")
         if (id == null || !ID.matches(id)) throw ParsingException("Not a YouTube video link: $url")
         return id
     }

@@ -4,6 +4,7 @@ import com.solbevex.app.data.models.News
 
 /**
  * Both queries take the language and country the news is requested for.
+ * Both lookups are keyed by language and country.
  */
 interface NewsRepository {
     suspend fun getAllSavedNews(lang: String, country: String): List<News>

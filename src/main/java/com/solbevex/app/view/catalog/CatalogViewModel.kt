@@ -47,10 +47,10 @@ class CatalogViewModel(private val seedRepository: SeedRepository) : BaseViewMod
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val typesImages = if (searchString.isNotEmpty()) {
-                    seedRepository.getAllTypesImage(itemId).filterNotNull().filter{it.type.name.lowercase().contains(searchString.lowercase())}
+                    seedRepository.getAllTypesImage(itemId).filter{it.type.name.lowercase().contains(searchString.lowercase())}
                 } else {
                     states.postValue(Loading)
-                    seedRepository.getAllTypesImage(itemId).filterNotNull()
+                    seedRepository.getAllTypesImage(itemId)
                 }
                 states.postValue(TypeListResult(typesImages))
             } catch (e: Exception) {

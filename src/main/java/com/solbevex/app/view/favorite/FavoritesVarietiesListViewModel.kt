@@ -53,7 +53,7 @@ class FavoritesVarietiesListViewModel(private val seedRepository: SeedRepository
     data class FavoritesVarietiesListResult(
         val favoriteVarieties: List<VarietyImages>,
         val withFilter: Boolean,
-        val categoryNames: Map<Int, String> = emptyMap(),
-        val typeNames: Map<Int, String> = emptyMap()
+        val categoryNames: Map<Int, String>,
+        val typeNames: Map<Int, String>
     ) : ViewModelState()
 }

@@ -15,21 +15,10 @@ class VideoDownloader private constructor(private val client: OkHttpClient) : Do
 
     @Throws(IOException::class)
     override fun execute(request: Request): Response {
-        val httpRequest = okhttp3.Request.Builder()
-            .url(request.url)
-            .method(request.method, null)
-            .apply {
-                request.headers.forEach { (name, values) -> values.forEach { addHeader(name, it) } }
-            }
-            .build()
+        val httpRequest = okhttp3.Request.Builder().url(request.url).build()
         // An error status is answered as it is; only a transport failure throws.
         client.newCall(httpRequest).execute().use { response ->
-            return Response(
-                response.code,
-                response.message,
-                response.body?.string(),
-                response.request.url.toString()
-            )
+            return Response(response.code, response.message, response.body?.string())
         }
     }
 
