@@ -37,16 +37,18 @@ class LanguageBroadcastReceiver: BroadcastReceiver(), KoinComponent {
             //Reset the database version for the new language
             sharedPreferencesLocalStorage.resetCurrentDatabaseVersion(locale)
 
-            //Change user locale
+            //Change user locale, keeping the broadcast alive until it is done
+            val pendingResult = goAsync()
             GlobalScope.launch {
                 // With no stored user, the language is not saved and the splash screen is not
-                // started.
+                // started. A failed server update leaves the stored language for the next start.
                 sharedPreferencesLocalStorage.getUser()?.let { user ->
-                    userRepository.updateUser(user.copy(language = locale))
+                    runCatching { userRepository.updateUser(user.copy(language = locale)) }
 
                     sharedPreferencesLocalStorage.setHasSeenLaunchVideo(false)
                     context.startActivity(SplashDatabaseUpdateActivity.getStartIntent(context), null)
                 }
+                pendingResult.finish()
             }
         }
     }

@@ -21,8 +21,7 @@ fun writeResponseBodyToDisk(body: ResponseBody, context: Context): Boolean {
         val futureStudioIconFile = File(context.filesDir, Constants.DATABASE_NAME)
 
         val okioSink = futureStudioIconFile.sink().buffer()
-        okioSink.writeAll(body.source())
-        okioSink.close()
+        okioSink.use { it.writeAll(body.source()) }
 
         true
     } catch (e: Exception) {

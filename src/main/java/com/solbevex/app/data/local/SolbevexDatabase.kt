@@ -37,8 +37,9 @@ abstract class SolbevexDatabase : RoomDatabase() {
 
         fun getDatabaseInstance(context: Context): SolbevexDatabase {
             Timber.i("INSTANCE get $INSTANCE")
-            return INSTANCE ?: run {
-                Room.databaseBuilder(
+            // Built under the lock updateDatabase holds, so two first callers share one instance.
+            return INSTANCE ?: synchronized(this) {
+                INSTANCE ?: Room.databaseBuilder(
                     context,
                     SolbevexDatabase::class.java,
                     "solbevex.db"

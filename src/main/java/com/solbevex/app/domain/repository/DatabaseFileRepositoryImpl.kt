@@ -139,6 +139,7 @@ class DatabaseFileRepositoryImpl(
                 return writeResponseBodyToDisk
             } else {
                 FirebaseCrashlytics.getInstance().recordException(RuntimeException("Record : startDownloadDatabaseFile"))
+                response.close()
             }
 
             // Non-2xx responses end here with false.

@@ -9,6 +9,7 @@ import com.solbevex.app.data.models.User
 import com.solbevex.app.data.remote.SolbevexRemoteApi
 import com.solbevex.app.domain.dao.SharedPreferencesLocalStorage
 import com.solbevex.app.utils.helper.LocaleHelper
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import timber.log.Timber
 
@@ -50,6 +51,8 @@ class UserRepositoryImpl(
                 return user
             }
             return null
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             Timber.e(e, "Can't create user $user")
         }
@@ -57,6 +60,8 @@ class UserRepositoryImpl(
     }
 
     override suspend fun updateUser(user: User): User {
+        // A failed remote update throws here, before the topics or the stored user change.
+        solbevexRemoteApi.updateUser(user.uid, RemoteUser.mapFromLocalUser(user))
         try {
             // Old topics are dropped before the new ones are added, so values that did not change
             // end up subscribed again.
@@ -69,9 +74,6 @@ class UserRepositoryImpl(
         }
 
         try {
-            // If the remote update throws, the local user is not saved, yet topics still switch to
-            // the new values and the argument is returned.
-            solbevexRemoteApi.updateUser(user.uid, RemoteUser.mapFromLocalUser(user))
             sharedPreferencesLocalStorage.saveUser(user)
             sharedPreferencesLocalStorage.resetCurrentDatabaseVersion(lang)
         } catch (e: Throwable) {

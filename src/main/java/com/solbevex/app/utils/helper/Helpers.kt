@@ -79,7 +79,7 @@ fun ImageView.loadByteArray(byteArray: ByteArray?, round: Boolean, circle: Boole
             }
 
         imageLoader.enqueue(imageRequestBuilder.build())
-        this@loadByteArray.showView()
+        this@loadByteArray.post { this@loadByteArray.showView() }
     }
 }
 
@@ -101,7 +101,7 @@ fun <T> List<T>.sliceTo(max:Int):List<T> {
 
 fun <T> List<T>.toSliceListToMax(max:Int):List<T> {
     return if(this.size > max)
-        this.slice(0..max)
+        this.slice(0 until max)
     else this
 }
 

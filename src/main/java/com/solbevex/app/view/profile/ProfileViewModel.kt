@@ -46,7 +46,12 @@ class ProfileViewModel(
         // latest pending post, so observers may never see Loading.
         states.postValue(Loading)
         viewModelScope.launch(Dispatchers.IO) {
-            userRepository.updateUser(user)
+            try {
+                userRepository.updateUser(user)
+            } catch (e: Exception) {
+                states.postValue(Failed(e))
+                return@launch
+            }
             // A language change clears the launch-video flag and returns UPDATE; otherwise the
             // user goes straight to HOME.
             if (userHasChangeLanguage) {

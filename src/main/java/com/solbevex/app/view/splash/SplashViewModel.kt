@@ -82,7 +82,8 @@ class SplashViewModel(
 
     private fun updateUserLanguage() {
         viewModelScope.launch {
-            userRepository.updateUser(sharedPreferencesLocalStorage.getUser()!!.copy(language = LocaleHelper.getLocaleFromSystem()))
+            // A failed update leaves the stored language as it was, so the next start tries again.
+            runCatching { userRepository.updateUser(sharedPreferencesLocalStorage.getUser()!!.copy(language = LocaleHelper.getLocaleFromSystem())) }
         }
     }
 

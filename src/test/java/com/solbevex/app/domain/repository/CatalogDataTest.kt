@@ -41,6 +41,13 @@ class CatalogDataTest {
     }
 
     @Test
+    fun sowingTypesCountTheVarietiesOfEachType() {
+        TestApp.signUpWithDatabase("FR")
+        val tomatoTypes = io { get<SeedRepository>().getSowingTypeForSpecie(1) }
+        assertEquals(listOf("direct_sowing" to 2, "transplanting" to 1), tomatoTypes.map { it.sowingType.name to it.countVarieties })
+    }
+
+    @Test
     fun otherCountryDatabaseReplacesTheFirstAndEmptyOneIsRefused() {
         TestApp.signUpWithDatabase("FR")
         TestApp.signUpWithDatabase("BE")

@@ -29,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileActivityTest {
@@ -108,5 +109,15 @@ class ProfileActivityTest {
         activity.submit()
         assertEquals(SplashDatabaseUpdateActivity::class.java.name, startedBy(activity).component!!.className)
         assertEquals("BE", storage.getUser()!!.country)
+
+        // A user the server does not know: the failed update keeps the form open and the stored user.
+        TestApp.storeUser()
+        activity = start(create = false)
+        TestApp.waitUntil { activity.field(R.id.firstnameField).text.toString() == "Ana" }
+        activity.field(R.id.firstnameField).setText("Anna")
+        activity.submit()
+        TestApp.waitUntil { ShadowToast.getTextOfLatestToast() == ctx.getString(R.string.error_occured) }
+        assertNull(shadowOf(activity).nextStartedActivity)
+        assertEquals("Ana", storage.getUser()!!.firstname)
     }
 }

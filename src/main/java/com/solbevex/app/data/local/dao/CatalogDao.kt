@@ -67,7 +67,7 @@ interface CatalogDao {
      */
     @Query(
         "SELECT DISTINCT sowing_type.*," +
-                " (SELECT COUNT(DISTINCT v_t.type_id) FROM varieties_types as v_t" +
+                " (SELECT COUNT(DISTINCT v_t.variety_id) FROM varieties_types as v_t" +
                 " INNER JOIN varieties as v_1 ON v_1.id = v_t.variety_id WHERE v_1.category_id = sp.id AND v_t.type_id = sowing_type.id ) as count_varieties," +
                 " (SELECT COUNT(*) FROM advices INNER JOIN advice_species ON advices.id = advice_species.advice_id " +
                 "INNER JOIN species ON species.id = advice_species.species_id WHERE species.id = sp.id AND advices.advice_type LIKE 'phyto')" +
