@@ -14,6 +14,7 @@ import com.solbevex.app.data.models.User
 import com.solbevex.app.di.DownloadProgressListener
 import com.solbevex.app.domain.dao.SharedPreferencesLocalStorage
 import com.solbevex.app.domain.repository.DatabaseFileRepository
+import com.solbevex.app.widgets.OverlayLoader
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -23,9 +24,12 @@ import java.net.ServerSocket
 import java.net.URL
 import java.security.KeyStore
 import java.security.cert.CertificateFactory
+import java.util.concurrent.CountDownLatch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -98,6 +102,16 @@ object TestApp {
         val user = storeUser(country)
         io { GlobalContext.get().get<DatabaseFileRepository>().databaseSynchronization(noProgress) }
         return user
+    }
+
+    /** Makes Koin hand out [fake] as the app's [T] from now on. */
+    inline fun <reified T : Any> replace(fake: T) = loadKoinModules(module(override = true) { single { fake } })
+
+    /** [loader] shows while the app's request waits on [gate], then goes once the request fails. */
+    fun loaderGoesOnFailure(loader: OverlayLoader, gate: CountDownLatch) {
+        waitUntil { loader.visible }
+        gate.countDown()
+        waitUntil { !loader.visible }
     }
 
     /** Runs the main looper until [done] holds (work on other threads posts back to it). */

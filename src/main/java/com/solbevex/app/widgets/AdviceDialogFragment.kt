@@ -10,7 +10,7 @@ import com.solbevex.app.databinding.FragmentDialogAdviceBinding
 import androidx.fragment.app.DialogFragment
 import timber.log.Timber
 
-class AdviceDialogFragment(context: Context) : DialogFragment() {
+class AdviceDialogFragment(context: Context? = null) : DialogFragment() {
 
     /**
      * Nullable, so a tap before a listener is attached is only logged.

@@ -24,6 +24,7 @@ import com.solbevex.app.data.models.Radius
 import com.solbevex.app.databinding.ImageViewDownloadableWidgetBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -33,6 +34,7 @@ import timber.log.Timber
  */
 class ImageViewDownloadable(context: Context, private val attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
     private val coroutineScope = CoroutineScope(Dispatchers.Main)
+    private var job: Job? = null
 
     private lateinit var binding: ImageViewDownloadableWidgetBinding
     private var placeholder: Drawable? = null
@@ -40,8 +42,8 @@ class ImageViewDownloadable(context: Context, private val attrs: AttributeSet?) 
     private var progressColor: Int = 0
     private var downloadImageColor: Int = 0
     /**
-     * The callbacks read these two fields when they fire, so a later display() call changes how a
-     * request already in flight finishes.
+     * The callbacks read these two fields when they fire; a later display() call cancels a request
+     * still in flight.
      */
     private var contentPhoto: Boolean = false
     private var hideDownloadButton: Boolean = false
@@ -84,6 +86,8 @@ class ImageViewDownloadable(context: Context, private val attrs: AttributeSet?) 
     fun display(imageUrl: String? = null, radius: Radius = Radius.NONE, thumbnail: Boolean = false, contentPhoto: Boolean = false , hideDownloadButton : Boolean = false, backgroundColor : Int?=null) {
         this.contentPhoto = contentPhoto
         this.hideDownloadButton = hideDownloadButton
+        // A request still running for an earlier image must not draw over this one.
+        job?.cancel()
 
         binding.image.visibility = View.VISIBLE
         if(backgroundColor != null) binding.containerImage.setBackgroundColor(ContextCompat.getColor(context, backgroundColor))
@@ -122,6 +126,7 @@ class ImageViewDownloadable(context: Context, private val attrs: AttributeSet?) 
     private fun coilRequest(cachePolicy: CachePolicy, radius: Radius, image: String? = null) {
         val ta = context.obtainStyledAttributes(attrs, R.styleable.ImageViewDownloadable, 0, 0)
         val placeholder =  ta.getDrawable(R.styleable.ImageViewDownloadable_placeholderImage)
+        ta.recycle()
 
         // A request is built when the URL is non-blank or a placeholder exists.
         if(image != null && image.trim().isNotEmpty() || placeholder != null) {
@@ -196,11 +201,11 @@ class ImageViewDownloadable(context: Context, private val attrs: AttributeSet?) 
             // Only a non-empty URL is executed, so with no URL only the initial placeholder state
             // applies.
             if(image != null && image.isNotEmpty()) {
-                coroutineScope.launch {
+                job = coroutineScope.launch {
                     val result =  SingletonImageLoader.get(context).execute(request)
-                    // With the button hidden, a failed load calls download() right away instead of
-                    // waiting for a tap.
-                    if(result is ErrorResult && hideDownloadButton) {
+                    // With the button hidden, a failed cache-only load calls download() right away
+                    // instead of waiting for a tap; a failed download is not repeated.
+                    if(result is ErrorResult && hideDownloadButton && cachePolicy == CachePolicy.DISABLED) {
                         Timber.w(result.throwable, "Can't load image ${image}")
                         MainScope().launch {
                             download(radius, image)

@@ -73,15 +73,15 @@ class AdviceCatalogActivity : BottomBarBaseActivity() {
                     this.categoryLogo.display(item.image ?: "", Radius.ROUNDED)
                     this.label.text = item.name
                     // Builds the counts line from the two plurals: with 2 cultures and 5 phytos it
-                    // joins both strings with ", ", and with both counts at zero the text is
-                    // empty.
+                    // joins both strings with ", ", with one count at zero it shows the other
+                    // alone, and with both counts at zero the text is empty.
                     this.totalCultures.text = StringBuilder().append(
                         if (item.totalCultures > 0) {
                             "${resources.getQuantityString(
                                 R.plurals.catalog_item_total_cultures,
                                 item.totalCultures,
                                 item.totalCultures
-                            )}, "
+                            )}${if (item.totalPhytos > 0) ", " else ""}"
                         } else ""
                     ).append(
                         if (item.totalPhytos > 0) {

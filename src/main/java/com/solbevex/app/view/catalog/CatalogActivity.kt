@@ -31,6 +31,7 @@ import com.solbevex.app.databinding.ActivityCatalogBinding
 import com.solbevex.app.utils.helper.afterTextChangedDebounced
 import com.solbevex.app.utils.helper.toSliceListToMax
 import com.solbevex.app.view.BottomBarBaseActivity
+import com.solbevex.app.view.Failed
 import com.solbevex.app.view.Loading
 import com.solbevex.app.view.variety.VarietyActivity
 import org.koin.android.viewmodel.ext.android.viewModel
@@ -205,10 +206,13 @@ class CatalogActivity : BottomBarBaseActivity() {
             }
         }
 
-        // Loading turns the loader on. Each fill method turns it off after replacing the list.
+        // Loading turns the loader on. Each fill method turns it off after replacing the list, and
+        // Failed turns it off leaving the list as it was.
         myViewModel.states.observe(this) { state ->
             if (state is Loading)
                 binding.loader.setState(true)
+            else if (state is Failed)
+                binding.loader.setState(false)
             else if (state is CatalogViewModel.CategoryListResult)
                 fillCategoryList(state.categoriesImages)
             else if (state is CatalogViewModel.TypeListResult)

@@ -13,16 +13,21 @@ import com.solbevex.app.view.Loading
 import com.solbevex.app.view.ViewModelState
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 class CatalogViewModel(private val seedRepository: SeedRepository) : BaseViewModel() {
 
     val states = MutableLiveData<ViewModelState>()
+    // The fetch still running; a newer one cancels it so its late result cannot replace the list.
+    private var job: Job? = null
 
     fun getAllCategories(searchString: String = "") {
         // Runs on the IO dispatcher, so every state goes through postValue. setValue is allowed
         // only on the main thread.
-        viewModelScope.launch(Dispatchers.IO) {
+        job?.cancel()
+        job = viewModelScope.launch(Dispatchers.IO) {
             try {
                 // Loading is posted only for an unfiltered fetch. A search re-fetches the full
                 // list and filters it with no Loading state in between, so the shown list stays up
@@ -35,7 +40,7 @@ class CatalogViewModel(private val seedRepository: SeedRepository) : BaseViewMod
                     states.postValue(Loading)
                     seedRepository.getAllCategoriesImage()
                 }
-                states.postValue(CategoryListResult(categoriesImages))
+                if (isActive) states.postValue(CategoryListResult(categoriesImages))
             } catch (e: Exception) {
                 states.postValue(Failed(e))
             }
@@ -44,7 +49,8 @@ class CatalogViewModel(private val seedRepository: SeedRepository) : BaseViewMod
 
 
     fun getAllTypes(itemId: Int, searchString: String = "") {
-        viewModelScope.launch(Dispatchers.IO) {
+        job?.cancel()
+        job = viewModelScope.launch(Dispatchers.IO) {
             try {
                 val typesImages = if (searchString.isNotEmpty()) {
                     seedRepository.getAllTypesImage(itemId).filter{it.type.name.lowercase().contains(searchString.lowercase())}
@@ -52,7 +58,7 @@ class CatalogViewModel(private val seedRepository: SeedRepository) : BaseViewMod
                     states.postValue(Loading)
                     seedRepository.getAllTypesImage(itemId)
                 }
-                states.postValue(TypeListResult(typesImages))
+                if (isActive) states.postValue(TypeListResult(typesImages))
             } catch (e: Exception) {
                 states.postValue(Failed(e))
             }
@@ -61,7 +67,8 @@ class CatalogViewModel(private val seedRepository: SeedRepository) : BaseViewMod
 
 
     fun getAllVarieties(typeId: Int, searchString: String = "") {
-        viewModelScope.launch(Dispatchers.IO) {
+        job?.cancel()
+        job = viewModelScope.launch(Dispatchers.IO) {
             try {
                 val varietiesImagesByCriteria = if (searchString.isNotEmpty()) {
                     seedRepository.getAllVarietyImagesCriteriaList(typeId).filter{it.varietyImages.variety.name.lowercase().contains(searchString.lowercase())}
@@ -69,7 +76,7 @@ class CatalogViewModel(private val seedRepository: SeedRepository) : BaseViewMod
                     states.postValue(Loading)
                     seedRepository.getAllVarietyImagesCriteriaList(typeId)
                 }
-                states.postValue(VarietyListResult(varietiesImagesByCriteria))
+                if (isActive) states.postValue(VarietyListResult(varietiesImagesByCriteria))
             } catch (e: Exception) {
                 states.postValue(Failed(e))
             }

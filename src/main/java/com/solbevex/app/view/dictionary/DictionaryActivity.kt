@@ -18,6 +18,7 @@ import com.solbevex.app.utils.helper.afterTextChangedDebounced
 import com.solbevex.app.utils.helper.hideView
 import com.solbevex.app.utils.helper.showView
 import com.solbevex.app.view.BottomBarBaseActivity
+import com.solbevex.app.view.Failed
 import com.solbevex.app.view.Loading
 import com.solbevex.app.view.dictionary.adapter.TermListItem
 import com.solbevex.app.view.dictionary.adapter.TermsAdapter
@@ -84,6 +85,9 @@ class DictionaryActivity : BottomBarBaseActivity() {
                 }
                 is DictionaryViewModel.TermListResult -> {
                     fillList(it.terms)
+                }
+                is Failed -> {
+                    binding.loader.setState(false)
                 }
             }
         }
@@ -153,7 +157,7 @@ class DictionaryActivity : BottomBarBaseActivity() {
             binding.noItemHint.hideView()
         }
 
-        // The loader is switched on by Loading and off only here, after a list result arrives.
+        // The loader is switched on by Loading and off here, after a list result arrives, or on Failed.
         binding.loader.setState(false)
 
     }

@@ -9,6 +9,8 @@ import com.solbevex.app.view.Failed
 import com.solbevex.app.view.Loading
 import com.solbevex.app.view.ViewModelState
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -16,6 +18,8 @@ class DictionaryViewModel(private val dictionaryRepository: DictionaryRepository
     BaseViewModel() {
 
     val states = MutableLiveData<ViewModelState>()
+    // The fetch still running; a newer search cancels it so its late result cannot replace the list.
+    private var job: Job? = null
 
     fun getAllAdvicesByType(adviceType: String, specieId: Int?, filter: String = "") {
         // Loading is posted before the fetch is launched, ahead of its result or failure.
@@ -23,7 +27,8 @@ class DictionaryViewModel(private val dictionaryRepository: DictionaryRepository
         var advices = listOf<AdviceImage>()
         // Work runs on the IO dispatcher, so every state goes through postValue, since setValue
         // requires the main thread.
-        viewModelScope.launch(Dispatchers.IO) {
+        job?.cancel()
+        job = viewModelScope.launch(Dispatchers.IO) {
             try {
                 advices = dictionaryRepository.getAllAdvicesByType(adviceType , specieId)
                 Timber.i("getAllTerms $adviceType specieId $specieId")
@@ -35,7 +40,7 @@ class DictionaryViewModel(private val dictionaryRepository: DictionaryRepository
                         filter, true
                     )
                 }
-                states.postValue(TermListResult(advices))
+                if (isActive) states.postValue(TermListResult(advices))
             } catch (e: Exception) {
                 Timber.i("getAllTerms Exception $e")
                 states.postValue(Failed(e))

@@ -16,6 +16,7 @@ import com.solbevex.app.data.models.PointOfSales
 import com.solbevex.app.data.models.Radius
 import com.solbevex.app.databinding.ActivityPointOfSalesBinding
 import com.solbevex.app.view.BottomBarBaseActivity
+import com.solbevex.app.view.Failed
 import com.solbevex.app.view.Loading
 import com.solbevex.app.view.pointOfSales.adapter.PointOfSalesListItem
 import com.solbevex.app.view.pointOfSales.adapter.PointOfSalesListItemViewHolder
@@ -76,14 +77,14 @@ class PointOfSalesActivity : BottomBarBaseActivity() {
             }
         }
 
-        // Only Loading and PointOfSalesResult have an effect; any other state falls through the
-        // when unchanged.
+        // A failed load hides the loader and leaves the list as it was.
         myViewModel.states.observe(this) {
             when (it) {
                 is Loading -> binding.loaderPointOfSales.setState(true)
                 is PointOfSalesViewModel.PointOfSalesResult -> {
                     fillPointOfSalesList(it.pointOfSales)
                 }
+                is Failed -> binding.loaderPointOfSales.setState(false)
             }
         }
         myViewModel.partnerState.observe(this) {
@@ -127,8 +128,8 @@ class PointOfSalesActivity : BottomBarBaseActivity() {
     }
 
     /**
-     * Replaces the whole list, so an empty result clears it. The loader is hidden only here, after
-     * a Loading state showed it.
+     * Replaces the whole list, so an empty result clears it, and hides the loader a Loading state
+     * showed.
      */
     private fun fillPointOfSalesList(pointOfSales: List<PointOfSales>) {
         // Each row keeps only the id, name and address.

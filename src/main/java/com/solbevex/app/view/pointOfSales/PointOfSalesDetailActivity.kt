@@ -10,6 +10,7 @@ import com.solbevex.app.data.models.PointOfSalesImage
 import com.solbevex.app.data.models.Radius
 import com.solbevex.app.databinding.ActivityPointOfSalesDetailBinding
 import com.solbevex.app.view.BottomBarBaseActivity
+import com.solbevex.app.view.Failed
 import com.solbevex.app.view.Loading
 
 import org.koin.android.viewmodel.ext.android.viewModel
@@ -44,11 +45,13 @@ class PointOfSalesDetailActivity : BottomBarBaseActivity() {
         // Falls back to 0 when the extra is absent, and 0 is still passed to the request.
         itemId = intent.getIntExtra(ITEM_ID, 0)
 
-        // Only a finished single point-of-sales result fills the views; every other state is
-        // ignored.
+        // Only a finished single point-of-sales result fills the views; a failed load closes the
+        // screen like an unknown point of sale.
         myViewModel.states.observe(this) { state ->
             if (state !is Loading && state is PointOfSalesViewModel.OnePointOfSalesResult)
                 fillPointOfSalesData(state.pointOfSales)
+            else if (state is Failed)
+                finish()
         }
         myViewModel.getPointOfSales(itemId)
     }

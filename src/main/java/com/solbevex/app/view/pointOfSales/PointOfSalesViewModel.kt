@@ -58,7 +58,7 @@ class PointOfSalesViewModel(
         }
     }
     fun getPartner() {
-        states.postValue(Loading)
+        partnerState.postValue(Loading)
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val user = userRepository.getUser()

@@ -34,7 +34,7 @@ class SplashImagesUpdateActivity : AppCompatActivity() {
         setContentView(binding.root)
         binding.wifiConnectionButton.setOnClickListener {
             binding.loaderUpdateDatabase.showView()
-            myViewModel.preloadImages(this)
+            myViewModel.preloadImages(applicationContext)
             // Hiding the button after the first tap keeps the preload from starting twice.
             binding.wifiConnectionButton.visibility = View.GONE
         }

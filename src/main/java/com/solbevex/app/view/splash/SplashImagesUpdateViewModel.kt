@@ -14,6 +14,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Semaphore
+import java.util.concurrent.atomic.AtomicInteger
 import timber.log.Timber
 
 class SplashImagesUpdateViewModel(private val imagesRepository: ImagesRepository) : BaseViewModel()
@@ -28,7 +29,7 @@ class SplashImagesUpdateViewModel(private val imagesRepository: ImagesRepository
             val semaphore = Semaphore(5)
 
             val images = imagesRepository.getAllImages()
-            var imagesTreated = 0
+            val imagesTreated = AtomicInteger()
             coroutineScope {
                 val downloadJobs = mutableListOf<Job>()
 
@@ -61,8 +62,8 @@ class SplashImagesUpdateViewModel(private val imagesRepository: ImagesRepository
                             {
                                 // Counted in finally so failed downloads still advance progress;
                                 // e.g. 3 of 8 images treated gives 37.5, truncated to 37.
-                                imagesTreated++
-                                downloadState.postValue((imagesTreated.toDouble() / images.size.toDouble() * 100).toInt())
+                                val treated = imagesTreated.incrementAndGet()
+                                downloadState.postValue((treated.toDouble() / images.size.toDouble() * 100).toInt())
                             }
                         }
                         finally

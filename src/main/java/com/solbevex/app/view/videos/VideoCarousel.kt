@@ -94,9 +94,8 @@ fun VideoCarousel(videos: List<VideoDetails>) {
         // Same back arrow, turned around to point forward
         Icon(painter = painterResource(id = R.drawable.ic_outline_arrow_back_ios_24), contentDescription = "",
             modifier = Modifier.rotate(180f).size(20.dp).clickable {
-                // Forward taps stop once the index reaches 4, so this arrow scrolls to at most the
-                // fifth item, whatever the list size.
-                if (currIndex.value<4){
+                // Forward taps stop at the last item.
+                if (currIndex.value < videos.size - 1){
                     scope.launch {
                         currIndex.value++
                         state.animateScrollToItem(currIndex.value)

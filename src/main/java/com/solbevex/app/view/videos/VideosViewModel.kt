@@ -227,9 +227,13 @@ class VideosViewModel(
 
     fun getSpecieTitleById(specieId: Int) {
         viewModelScope.launch(Dispatchers.IO) {
-            // An unknown specie id gives an empty title rather than a failure state.
-            val title = seedRepository.getCategoryById(specieId)?.name ?: ""
-            categoryTitle.postValue(CategoryTitleResult(title))
+            try {
+                // An unknown specie id gives an empty title rather than a failure state.
+                val title = seedRepository.getCategoryById(specieId)?.name ?: ""
+                categoryTitle.postValue(CategoryTitleResult(title))
+            } catch (exp: Exception) {
+                categoryTitle.postValue(Failed(exp))
+            }
         }
     }
 

@@ -10,8 +10,10 @@ import com.solbevex.app.view.catalog.Lists.awaitRows
 import com.solbevex.app.view.catalog.Lists.click
 import com.solbevex.app.view.catalog.Lists.search
 import com.solbevex.app.view.dictionary.DictionaryActivity
+import com.solbevex.app.widgets.AdviceDialogFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,10 +31,11 @@ class AdviceCatalogActivityTest {
     @Test fun categoriesOpenTheirAdvice() {
         TestApp.signUpWithDatabase()
         val ctx = ApplicationProvider.getApplicationContext<android.content.Context>()
-        val activity = Robolectric.buildActivity(AdviceCatalogActivity::class.java, AdviceCatalogActivity.getStartIntent(ctx)).setup().get()
+        val controller = Robolectric.buildActivity(AdviceCatalogActivity::class.java, AdviceCatalogActivity.getStartIntent(ctx)).setup()
+        val activity = controller.get()
         val list = activity.findViewById<RecyclerView>(R.id.rvAdviceCatalog)
         val both = "1 growing advice, 1 plant protection advice"
-        awaitRows(list, "Carrot | 1 growing advice,", "Lettuce | $both", "Tomato | $both")
+        awaitRows(list, "Carrot | 1 growing advice", "Lettuce | $both", "Tomato | $both")
         search(activity.findViewById<Toolbar>(R.id.toolbar), "tom")
         awaitRows(list, "Tomato | $both")
 
@@ -47,5 +50,10 @@ class AdviceCatalogActivityTest {
             assertEquals(1, started.getIntExtra("ITEM_ID", -1))
             TestApp.waitUntil { activity.supportFragmentManager.findFragmentByTag("AdviceDialog") == null }
         }
+        // The open dialog is rebuilt when the screen is, as on a rotation.
+        click(list, 0)
+        TestApp.waitUntil { activity.supportFragmentManager.findFragmentByTag("AdviceDialog") != null }
+        val recreated = controller.recreate().get()
+        assertTrue(recreated.supportFragmentManager.findFragmentByTag("AdviceDialog") is AdviceDialogFragment)
     }
 }

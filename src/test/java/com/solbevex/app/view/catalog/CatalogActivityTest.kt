@@ -5,10 +5,13 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.solbevex.app.R
 import com.solbevex.app.TestApp
+import com.solbevex.app.data.models.CategoryImage
+import com.solbevex.app.domain.repository.SeedRepository
 import com.solbevex.app.view.catalog.Lists.awaitRows
 import com.solbevex.app.view.catalog.Lists.click
 import com.solbevex.app.view.catalog.Lists.search
 import com.solbevex.app.view.variety.VarietyActivity
+import java.util.concurrent.CountDownLatch
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -17,6 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -94,5 +98,16 @@ class CatalogActivityTest {
         awaitRows(list, "Roma | Plum tomato.")
         search(toolbar, "zzz")
         awaitRows(list)
+    }
+
+    @Test fun aFailedLoadHidesTheLoader() {
+        TestApp.signUpWithDatabase()
+        val gate = CountDownLatch(1)
+        TestApp.replace<SeedRepository>(object : SeedRepository by GlobalContext.get().get() {
+            override suspend fun getAllCategoriesImage(): List<CategoryImage> = gate.await().let { error("offline") }
+        })
+        val ctx = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val activity = Robolectric.buildActivity(CatalogActivity::class.java, CatalogActivity.getStartIntent(ctx)).setup().get()
+        TestApp.loaderGoesOnFailure(activity.findViewById(R.id.loader), gate)
     }
 }

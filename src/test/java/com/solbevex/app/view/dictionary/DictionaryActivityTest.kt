@@ -6,16 +6,20 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.solbevex.app.R
 import com.solbevex.app.TestApp
+import com.solbevex.app.data.models.AdviceImage
+import com.solbevex.app.domain.repository.DictionaryRepository
 import com.solbevex.app.view.catalog.Lists.awaitRows
 import com.solbevex.app.view.catalog.Lists.click
 import com.solbevex.app.view.catalog.Lists.search
 import com.solbevex.app.view.dictionary.DictionaryActivity.AdviceAction
 import com.solbevex.app.view.dictionary.details.DictionaryDetailsActivity
+import java.util.concurrent.CountDownLatch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -68,5 +72,14 @@ class DictionaryActivityTest {
         val dico = open(AdviceAction.DICTIONARY, null)
         assertEquals("Agricultural dictionary", dico.supportActionBar!!.title)
         awaitRows(list(dico), "TSW")
+    }
+
+    @Test fun aFailedLoadHidesTheLoader() {
+        TestApp.signUpWithDatabase()
+        val gate = CountDownLatch(1)
+        TestApp.replace<DictionaryRepository>(object : DictionaryRepository by GlobalContext.get().get() {
+            override suspend fun getAllAdvicesByType(adviceType: String, specieId: Int?): List<AdviceImage> = gate.await().let { error("offline") }
+        })
+        TestApp.loaderGoesOnFailure(open(AdviceAction.CULTURE, null).findViewById(R.id.loader), gate)
     }
 }

@@ -25,6 +25,8 @@ import com.solbevex.app.view.varietalChoice.VarietalChoiceActivity
 import com.solbevex.app.view.variety.VarietyActivity
 import com.solbevex.app.view.videos.VideoPlayerActivity
 import com.solbevex.app.view.videos.VideosActivity
+import java.io.File
+import java.net.URL
 import java.util.concurrent.CountDownLatch
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -53,8 +55,8 @@ class MainActivityTest {
         override suspend fun getAllNews(lang: String, country: String) = online.also { gate.await() }
     }
 
-    private fun news(id: Int, link: String? = null, variety: Int? = null, advice: Int? = null, video: Int? = null) =
-        News(id, variety, null, "N$id", "T$id", link, advice, video, 0)
+    private fun news(id: Int, link: String? = null, variety: Int? = null, advice: Int? = null, video: Int? = null, image: String? = null) =
+        News(id, variety, image, "N$id", "T$id", link, advice, video, 0)
 
     private fun useNews(fake: FakeNews) = loadKoinModules(module(override = true) { single<NewsRepository> { fake } })
 
@@ -116,13 +118,20 @@ class MainActivityTest {
     fun `saved news show first, at most 3, then the server's when they differ, more opens the first target`() {
         TestApp.signUpWithDatabase("FR")
         val fake = FakeNews(
-            listOf(news(1, link = "https://a.example", variety = 1), news(2, variety = 1, advice = 2),
+            listOf(news(1, link = "https://a.example", variety = 1, image = TestApp.startServer() + "images/missing"), news(2, variety = 1, advice = 2),
                 news(3, advice = 2, video = 104), news(4)),
             listOf(news(5, video = 104), news(6))
         )
         useNews(fake)
         val a = start()
         loaded(a, 3)
+        // A picture the server does not have is asked for once, not over and over.
+        val log = File(System.getProperty("java.io.tmpdir"), "solbevex-stub-${URL(TestApp.startServer()).port}.log")
+        fun requests() = log.readLines().count { "GET /images/missing " in it }
+        TestApp.waitUntil { requests() > 0 }
+        val quiet = System.currentTimeMillis() + 1000
+        TestApp.waitUntil { System.currentTimeMillis() > quiet }
+        assertEquals(1, requests())
         assertEquals(listOf("https://a.example", VarietyActivity::class.java.name, DictionaryDetailsActivity::class.java.name),
             (0..2).map { more(a, it) })
         fake.gate.countDown()

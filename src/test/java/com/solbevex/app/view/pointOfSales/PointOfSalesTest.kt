@@ -8,6 +8,10 @@ import androidx.test.core.app.ApplicationProvider
 import com.solbevex.app.R
 import com.solbevex.app.TestApp
 import com.solbevex.app.data.local.SolbevexDatabase
+import com.solbevex.app.data.models.PointOfSales
+import com.solbevex.app.data.models.PointOfSalesImage
+import com.solbevex.app.domain.repository.PointOfSalesRepository
+import java.util.concurrent.CountDownLatch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -16,6 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -87,5 +92,20 @@ class PointOfSalesTest {
         val unknown = Robolectric.buildActivity(PointOfSalesDetailActivity::class.java,
             PointOfSalesDetailActivity.getStartIntent(ctx, 99)).setup().get()
         TestApp.waitUntil { unknown.isFinishing }
+    }
+
+    @Test
+    fun aFailedLoadHidesTheListsLoaderAndClosesTheDetail() {
+        TestApp.signUpWithDatabase("FR")
+        val gate = CountDownLatch(1)
+        TestApp.replace<PointOfSalesRepository>(object : PointOfSalesRepository by GlobalContext.get().get() {
+            override suspend fun getAllPointOfSales(): List<PointOfSales> = gate.await().let { error("offline") }
+            override suspend fun getPointOfSales(pointOfSalesId: Int): PointOfSalesImage? = error("offline")
+        })
+        val list = Robolectric.buildActivity(PointOfSalesActivity::class.java, PointOfSalesActivity.getStartIntent(ctx)).setup().get()
+        TestApp.loaderGoesOnFailure(list.findViewById(R.id.loaderPointOfSales), gate)
+        val detail = Robolectric.buildActivity(PointOfSalesDetailActivity::class.java,
+            PointOfSalesDetailActivity.getStartIntent(ctx, 1)).setup().get()
+        TestApp.waitUntil { detail.isFinishing }
     }
 }
