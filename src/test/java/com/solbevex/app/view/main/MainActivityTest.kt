@@ -36,9 +36,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -57,8 +55,6 @@ class MainActivityTest {
 
     private fun news(id: Int, link: String? = null, variety: Int? = null, advice: Int? = null, video: Int? = null, image: String? = null) =
         News(id, variety, image, "N$id", "T$id", link, advice, video, 0)
-
-    private fun useNews(fake: FakeNews) = loadKoinModules(module(override = true) { single<NewsRepository> { fake } })
 
     private fun start(): MainActivity {
         val app = ApplicationProvider.getApplicationContext<Application>()
@@ -122,7 +118,7 @@ class MainActivityTest {
                 news(3, advice = 2, video = 104), news(4)),
             listOf(news(5, video = 104), news(6))
         )
-        useNews(fake)
+        TestApp.replace<NewsRepository>(fake)
         val a = start()
         loaded(a, 3)
         // A picture the server does not have is asked for once, not over and over.
@@ -143,7 +139,7 @@ class MainActivityTest {
     @Test
     fun `no news shows the default card, no shopping link hides the button and rearranges the menu`() {
         TestApp.signUpWithDatabase("BE")
-        useNews(FakeNews(emptyList(), emptyList()).apply { gate.countDown() })
+        TestApp.replace<NewsRepository>(FakeNews(emptyList(), emptyList()).apply { gate.countDown() })
         val a = start()
         loaded(a, 1)
         val card = card(a, 0)
