@@ -18,9 +18,9 @@ fun writeResponseBodyToDisk(body: ResponseBody, context: Context): Boolean {
     return try {
         // Writes to the app's internal files directory and replaces any existing file of that
         // name.
-        val futureStudioIconFile = File(context.filesDir, Constants.DATABASE_NAME)
+        val databaseFile = File(context.filesDir, Constants.DATABASE_NAME)
 
-        val okioSink = futureStudioIconFile.sink().buffer()
+        val okioSink = databaseFile.sink().buffer()
         okioSink.use { it.writeAll(body.source()) }
 
         true

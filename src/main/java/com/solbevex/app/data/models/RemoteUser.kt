@@ -33,11 +33,11 @@ data class RemoteUser(
     companion object {
         fun mapFromLocalUser(user: User): RemoteUser {
             // Kept when user.language matches no Languages constant and valueOf throws.
-            var countryCodeValue = "FR".lowercase(Locale.ROOT)
+            var languageCode = "FR".lowercase(Locale.ROOT)
 
             try {
                 // Case-insensitive lookup. "Fr" gives "fr" when Languages has FR.
-                countryCodeValue = Languages.valueOf(user.language.uppercase(Locale.ROOT))
+                languageCode = Languages.valueOf(user.language.uppercase(Locale.ROOT))
                     .name
                     .lowercase(Locale.ROOT)
             } catch (_: Throwable) {
@@ -56,7 +56,7 @@ data class RemoteUser(
                 user.notifications,
                 user.updateOnlyWifi,
                 true,
-                countryCodeValue,
+                languageCode,
             )
         }
     }

@@ -6,6 +6,6 @@ import com.solbevex.app.data.models.Image
  * Reads images stored in the local database.
  */
 interface ImagesRepository {
-    suspend fun getImagebyId(id: Int): Image
+    suspend fun getImageById(id: Int): Image
     suspend fun getAllImages(): List<Image>
 }

@@ -12,8 +12,8 @@ class ImagesRepositoryImpl(
     private val context: Context,
 ) : ImagesRepository {
 
-    override suspend fun getImagebyId(id: Int): Image {
-        return SolbevexDatabase.getDatabaseInstance(context).imagesDao().getImagebyId(id)!!
+    override suspend fun getImageById(id: Int): Image {
+        return SolbevexDatabase.getDatabaseInstance(context).imagesDao().getImageById(id)!!
     }
 
     override suspend fun getAllImages(): List<Image> {

@@ -67,10 +67,10 @@ class VideosRepositoryImpl(
     override suspend fun getVideosDetails(links: List<String>): List<VideoDetails> {
         // Details saved earlier act as a cache: only links without a saved entry are fetched.
         val savedVideosDetails = sharedPreferencesLocalStorage.getSavedVideosDetails().toMutableList()
-        val link = savedVideosDetails.map { it.link }
-        val notSaved = links - link
-        notSaved.forEach { v ->
-            val extractor: StreamExtractor? = getVideoDetails(v)
+        val savedLinks = savedVideosDetails.map { it.link }
+        val notSaved = links - savedLinks
+        notSaved.forEach { link ->
+            val extractor: StreamExtractor? = getVideoDetails(link)
 
             extractor?.let {
                 val imageList: MutableList<Image> = it.thumbnails
@@ -78,7 +78,7 @@ class VideosRepositoryImpl(
                     VideoDetails(
                         extractor.id,
                         imageList.first().url,
-                        v,
+                        link,
                         null
                     )
                 )

@@ -165,7 +165,7 @@ fun <T> debounce(
 /**
  * Compares ignoring letter case only.
  */
-val accentIgnorantComparator: Comparator<String> = Comparator<String> { s1, s2 ->
+val caseInsensitiveComparator: Comparator<String> = Comparator<String> { s1, s2 ->
     s1.compareTo(other = s2, ignoreCase = true)
 }
 

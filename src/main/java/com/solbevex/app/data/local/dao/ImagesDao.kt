@@ -14,5 +14,5 @@ interface ImagesDao {
      * Returns null when no image has this id.
      */
     @Query("SELECT * FROM images where id = :imageId ")
-    fun getImagebyId(imageId: Int): Image?
+    fun getImageById(imageId: Int): Image?
 }

@@ -25,7 +25,7 @@ class DictionaryDetailsViewModel(
     fun getImage(id: Int?) {
         if (id != null)
             // postValue is needed on the IO thread, because setValue there would throw.
-            viewModelScope.launch(Dispatchers.IO) { states.postValue(ImageResult(imagesRepository.getImagebyId(id))) }
+            viewModelScope.launch(Dispatchers.IO) { states.postValue(ImageResult(imagesRepository.getImageById(id))) }
         else
             states.postValue(ImageResult(null))
 
