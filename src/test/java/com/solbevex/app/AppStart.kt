@@ -47,9 +47,8 @@ class AppStart {
             val cls = Class.forName(intent.component!!.className) as Class<Activity>
             activity = Robolectric.buildActivity(cls, intent).setup().get()
             println("screen: ${cls.simpleName}")
-            var next: android.content.Intent? = null
             runCatching { TestApp.waitUntil(5_000) { shadowOf(activity).peekNextStartedActivity() != null } }
-            next = shadowOf(activity).nextStartedActivity
+            val next = shadowOf(activity).nextStartedActivity
             if (next?.component == null || ++screens > 8) break
             intent = next
         }

@@ -56,8 +56,7 @@ object TestApp {
             try {
                 (URL(url + "api/version/check").openConnection() as HttpURLConnection).apply {
                     connectTimeout = 500
-                    if (responseCode == 200) return@apply
-                }
+                }.responseCode
                 break
             } catch (e: Exception) {
                 check(process.isAlive && System.currentTimeMillis() < deadline) { "stub server did not start" }

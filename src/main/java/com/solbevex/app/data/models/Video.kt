@@ -13,7 +13,6 @@ data class Video(var id:Int,  val label : String, val link : String?=null, val p
         parcel.writeString(this.label)
         parcel.writeString(this.link)
         // presence flag, followed by the value when set
-        val position = this.position
         // A null position writes only 0. A position of 5 writes 1 then 5, so the reader must check
         // the flag before reading a second int.
         if (position == null) {

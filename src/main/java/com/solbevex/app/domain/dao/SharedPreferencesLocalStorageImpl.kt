@@ -144,7 +144,6 @@ class SharedPreferencesLocalStorageImpl(context: Context) : SharedPreferencesLoc
     }
 
     override fun saveVideosDetails(videoDetails: List<VideoDetails>) {
-        val key = SAVED_VIDEOS_DETAILS
-        putString(key, Gson().toJson(videoDetails))
+        putString(SAVED_VIDEOS_DETAILS, Gson().toJson(videoDetails))
     }
 }

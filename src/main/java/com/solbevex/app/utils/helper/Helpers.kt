@@ -181,8 +181,7 @@ fun List<KeyPairBoolData>.sortByNamesByAlphaNumeric():List<KeyPairBoolData> {
     // Lists under two items are returned as is; longer ones get a new sorted copy.
     if (this.size < 2)
         return this
-    val sortedItems = this.sortedWith { o1, o2 -> compareByAlphanumeric(o1.name, o2.name)}
-    return sortedItems
+    return this.sortedWith { o1, o2 -> compareByAlphanumeric(o1.name, o2.name)}
 }
 
 /**
