@@ -39,8 +39,8 @@ def text(value, lang):
 class ImageIds:
     """Image ids by name: a species' picture gets the species' id, the others 200 and up."""
 
-    def __init__(self, base):
-        self.base, self.ids = base, {}
+    def __init__(self):
+        self.ids = {}
         for s in DATA["species"]:
             self.ids["species-%d" % s["id"]] = s["id"]
 
@@ -55,7 +55,7 @@ class ImageIds:
 def build_database(lang, country, base):
     """Writes the database file of lang/country to a temporary path and returns its bytes."""
     c = DATA["countries"][country]
-    img = ImageIds(base)
+    img = ImageIds()
     crit = DATA["criteria"]
     ids = lambda flag: ",".join(str(x["id"]) for x in crit if x[flag])
     type_images = "".join(" WHEN %d THEN %d" % (t["id"], img(t["image"])) for t in DATA["types"])
