@@ -27,7 +27,7 @@ class AdviceCatalogActivityTest {
     companion object { @BeforeClass @JvmStatic fun server() { TestApp.startServer() } }
     @After fun tearDown() = stopKoin()
 
-    /** Job 11: categories with their advice counts, the search, and the dialog's two buttons opening the advice lists. */
+    /** Categories with their advice counts, the search, and the dialog's two buttons opening the advice lists. */
     @Test fun categoriesOpenTheirAdvice() {
         TestApp.signUpWithDatabase()
         val ctx = ApplicationProvider.getApplicationContext<android.content.Context>()

@@ -43,7 +43,7 @@ class CatalogActivityTest {
         return activity to list
     }
 
-    /** Job 9: categories -> types -> varieties with counts, icons and titles; a variety opens the variety pager. */
+    /** Categories -> types -> varieties with counts, icons and titles; a variety opens the variety pager. */
     @Test fun drillsDownToAVariety() {
         val (activity, list) = open()
         click(list, 2)

@@ -37,7 +37,7 @@ class DictionaryActivityTest {
 
     private fun list(activity: DictionaryActivity) = activity.findViewById<RecyclerView>(R.id.rvTerms)
 
-    /** Jobs 12 and 13: the culture advice, searched on term and text, a term opening its details with or without image. */
+    /** The culture advice, searched on term and text, a term opening its details with or without image. */
     @Test fun listsSearchesAndOpensTerms() {
         TestApp.signUpWithDatabase()
         val activity = open(AdviceAction.CULTURE, null)

@@ -41,7 +41,7 @@ class FavoritesVarietiesListActivityTest {
         return Robolectric.buildActivity(FavoritesVarietiesListActivity::class.java, FavoritesVarietiesListActivity.getStartIntent(ctx)).setup().get()
     }
 
-    /** Job 19: favourites grouped under category and type with counts, searched, and opening the variety pager. */
+    /** Favourites grouped under category and type with counts, searched, and opening the variety pager. */
     @Test fun groupsSearchesAndOpensFavorites() {
         val activity = open(1, 4, 3)
         val list = activity.findViewById<RecyclerView>(R.id.rvFavorites)

@@ -43,7 +43,7 @@ class VarietyActivityTest {
     companion object { @BeforeClass @JvmStatic fun server() { TestApp.startServer() } }
     @After fun tearDown() = stopKoin()
 
-    /** Job 10: the variety shown at its page, the favourite button on and off, and what its buttons open. */
+    /** The variety shown at its page, the favourite button on and off, and what its buttons open. */
     @Test fun showsTheVarietyAndOpensItsButtons() {
         TestApp.signUpWithDatabase()
         val ctx = ApplicationProvider.getApplicationContext<android.content.Context>()
