@@ -91,7 +91,7 @@ class CalculatorViewModel(private val seedRepository: SeedRepository) : BaseView
         }
     }
 
-    private fun getPLanchesUnits() {
+    private fun getPlanchesUnits() {
         viewModelScope.launch(Dispatchers.Main) {
             try {
                 states.value = PlanchesUnitsResult(seedRepository.getPlanchesUnits())
@@ -128,7 +128,7 @@ class CalculatorViewModel(private val seedRepository: SeedRepository) : BaseView
      * Pairs the planches units with the same seed quantity units as getSpinnerUnitsValues.
      */
     fun getPlanchesSpinnerUnitsValues () {
-        getPLanchesUnits()
+        getPlanchesUnits()
         getQuantitySeedUnits()
     }
 }

@@ -181,8 +181,8 @@ class AdviceCatalogActivity : BottomBarBaseActivity() {
 
     private fun onSearch(search: MenuItem) {
         // The search menu item must carry a SearchView as its action view, or this cast throws.
-        val searProfilelView = search.actionView as SearchView
-        searProfilelView.afterTextChangedDebounced {
+        val searchView = search.actionView as SearchView
+        searchView.afterTextChangedDebounced {
             myViewModel.getAllCategories(it)
         }
     }

@@ -21,12 +21,12 @@ class CguMentionsActivity : AppBaseActivity() {
     }
 
     companion object {
-        private const val DISPLAY_TYPE_2 = "DISPLAY_TYPE"
+        private const val DISPLAY_TYPE_KEY = "DISPLAY_TYPE"
         fun getStartIntent(ctx: Context, displayType: DISPLAY_TYPE): Intent {
             val i = Intent(ctx, CguMentionsActivity::class.java)
             // The enum goes in as a Serializable extra and is read back in onCreate with
             // getSerializableExtra under this same key.
-            i.putExtra(DISPLAY_TYPE_2, displayType)
+            i.putExtra(DISPLAY_TYPE_KEY, displayType)
             return i
         }
     }
@@ -44,7 +44,7 @@ class CguMentionsActivity : AppBaseActivity() {
             Linkify.PHONE_NUMBERS + Linkify.EMAIL_ADDRESSES + Linkify.WEB_URLS + Linkify.MAP_ADDRESSES
 
         // Without an extra the CGU are shown; an unknown extra leaves the screen as is
-        when (intent.getSerializableExtra(DISPLAY_TYPE_2)) {
+        when (intent.getSerializableExtra(DISPLAY_TYPE_KEY)) {
             DISPLAY_TYPE.CGU -> {
                 showActionBar(binding.toolbar.toolbar, getString(R.string.cgu))
                 binding.content.text = Html.fromHtml(getString(R.string.cguContent))

@@ -55,10 +55,10 @@ class DictionaryActivity : BottomBarBaseActivity() {
 
         setupBottomNavigation(binding.navigation.navigation)
 
-        val highlightId: AdviceAction? = intent.getSerializableExtra(ADVICE) as AdviceAction?
-        Timber.i("advice : $highlightId")
+        val adviceAction: AdviceAction? = intent.getSerializableExtra(ADVICE) as AdviceAction?
+        Timber.i("advice : $adviceAction")
 
-        when(highlightId) {
+        when(adviceAction) {
             AdviceAction.DICTIONARY -> {
                 isDico = true
                 showActionBar(binding.toolbar.toolbar, getString(R.string.dictionary_toolbar_title_dico_agri))
@@ -76,7 +76,7 @@ class DictionaryActivity : BottomBarBaseActivity() {
 
         // Throws if the ADVICE extra is missing; getStartIntent always sets it, so start this
         // screen through that method.
-        myViewModel.getAllAdvicesByType(highlightId!!.value, intent.getIntExtra(ITEM_ID, -1))
+        myViewModel.getAllAdvicesByType(adviceAction!!.value, intent.getIntExtra(ITEM_ID, -1))
 
         myViewModel.states.observe(this) {
             when (it) {
@@ -165,12 +165,12 @@ class DictionaryActivity : BottomBarBaseActivity() {
     private fun onSearch(search: MenuItem) {
         val sv = search.actionView as SearchView
         sv.afterTextChangedDebounced {
-            val highlightId: AdviceAction? = intent.getSerializableExtra(ADVICE) as AdviceAction?
+            val adviceAction: AdviceAction? = intent.getSerializableExtra(ADVICE) as AdviceAction?
             val itemId = intent.getIntExtra(ITEM_ID, -1)
 
             // The search reruns the same query as onCreate with the typed text added. Without an
             // ADVICE extra, typing does nothing.
-            highlightId?.let {adviceAction -> myViewModel.getAllAdvicesByType(adviceAction.value, itemId, it) }
+            adviceAction?.let {action -> myViewModel.getAllAdvicesByType(action.value, itemId, it) }
         }
     }
 

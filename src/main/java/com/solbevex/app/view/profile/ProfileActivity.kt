@@ -201,8 +201,8 @@ class ProfileActivity: AppBaseActivity() {
         countriesApi = countries.toMutableList()
 
         countriesAdapter?.clear()
-        // Spinner labels come from CountryApi.toString(). getCountryApiByIso and
-        // getCountryApiByName match on the same string, so all three must stay in step.
+        // Spinner labels come from CountryApi.toString(). getCountryIsoByName and
+        // getCountryNameByIso match on the same string, so all three must stay in step.
         countriesAdapter?.addAll(countriesApi.map { it.toString() })
         jobsAdapter?.clear()
         jobsAdapter?.addAll(jobs)
@@ -227,7 +227,7 @@ class ProfileActivity: AppBaseActivity() {
         // runCatching stops a null adapter or a failed selection from aborting the rest of the
         // form fill. If the label is not in the adapter, getPosition gives -1.
         runCatching {
-            binding.spinnerCountry.setSelection(countriesAdapter!!.getPosition(getCountryApiByName(userData.country)))
+            binding.spinnerCountry.setSelection(countriesAdapter!!.getPosition(getCountryNameByIso(userData.country)))
         }
 
         runCatching {
@@ -256,7 +256,7 @@ class ProfileActivity: AppBaseActivity() {
         val user = User (
             id = userId,
             uid = userUid,
-            country = getCountryApiByIso(binding.spinnerCountry.selectedItem.toString()),
+            country = getCountryIsoByName(binding.spinnerCountry.selectedItem.toString()),
             language = language,
             job = binding.spinnerJob.selectedItem.toString(),
             notifications = binding.notifications.isChecked,
@@ -283,7 +283,7 @@ class ProfileActivity: AppBaseActivity() {
      * nothing matches (for example, an empty list), it returns "CMR", so a profile is never saved
      * with an empty country.
      */
-    private fun getCountryApiByIso(name: String): String {
+    private fun getCountryIsoByName(name: String): String {
         countriesApi.forEach {
             if (it.toString() == name) {
                 return it.codeIso
@@ -293,11 +293,11 @@ class ProfileActivity: AppBaseActivity() {
     }
 
     /**
-     * This is the reverse of getCountryApiByIso: it turns a stored code into the spinner label. An
+     * This is the reverse of getCountryIsoByName: it turns a stored code into the spinner label. An
      * unknown code falls back to "Cameroon", which is a label only if that exact string is in the
      * list.
      */
-    private fun getCountryApiByName(codeIso: String): String {
+    private fun getCountryNameByIso(codeIso: String): String {
         countriesApi.forEach {
             if (it.codeIso == codeIso) {
                 return it.toString()

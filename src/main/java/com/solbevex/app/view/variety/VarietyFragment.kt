@@ -100,7 +100,7 @@ class VarietyFragment : Fragment() {
         binding.floatingButton.setOnClickListener {
             // Only the icon and the save/delete request happen here; the isFavorite flag changes
             // when varietyFavoriteState or a VarietyResult reports back.
-            isFavorite()
+            toggleFavorite()
         }
         myViewModel.varietyFavoriteState.observe(viewLifecycleOwner) {
             isInFavorite(it.isInFavorite)
@@ -321,7 +321,7 @@ class VarietyFragment : Fragment() {
         }
     }
 
-    private fun isFavorite() {
+    private fun toggleFavorite() {
         Timber.i( "isFavorite "+isFavorite)
         if (isFavorite) {
             binding.floatingButton.setImageResource(R.drawable.icon_navigation_bar_favorite)

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.solbevex.app.R
 
-class BottomSHeetListItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+class BottomSheetListItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     val icon: ImageView = itemView.findViewById(R.id.icon)
     val title: TextView = itemView.findViewById(R.id.title)
     val divider: ImageView = itemView.findViewById(R.id.divider)

@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.solbevex.app.R
 import com.solbevex.app.databinding.InfoBottomSheetBinding
 import com.solbevex.app.view.cguMention.CguMentionsActivity
-import com.solbevex.app.view.main.adapter.BottomSHeetListItemViewHolder
+import com.solbevex.app.view.main.adapter.BottomSheetListItemViewHolder
 import com.solbevex.app.view.main.adapter.BottomSheetListItem
 import com.solbevex.app.view.profile.ProfileActivity
 import com.solbevex.app.view.splash.SplashImagesUpdateActivity
@@ -134,8 +134,8 @@ class InfoBottomSheet : BottomSheetDialogFragment() {
 
         binding.rvItems.setup {
             withDataSource(dataSource)
-            withItem<BottomSheetListItem, BottomSHeetListItemViewHolder>(R.layout.icon_label_item) {
-                onBind(::BottomSHeetListItemViewHolder) { _, item ->
+            withItem<BottomSheetListItem, BottomSheetListItemViewHolder>(R.layout.icon_label_item) {
+                onBind(::BottomSheetListItemViewHolder) { _, item ->
                     title.text = item.title
                     icon.setImageResource(item.icon)
                     // INVISIBLE rather than GONE keeps every row the same height. The last entry
@@ -178,8 +178,8 @@ class InfoBottomSheet : BottomSheetDialogFragment() {
                     getString(R.string.address),
                     true,
                     {
-                        val geoIntentURi = "geo:45.0000000,1.0000000?q=example-company"
-                        openLink(geoIntentURi)
+                        val geoIntentUri = "geo:45.0000000,1.0000000?q=example-company"
+                        openLink(geoIntentUri)
                     }
                 ),
 
