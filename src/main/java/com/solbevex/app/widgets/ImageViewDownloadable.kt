@@ -49,9 +49,7 @@ class ImageViewDownloadable(context: Context, private val attrs: AttributeSet?) 
     private var hideDownloadButton: Boolean = false
 
     init {
-        val cadre = LayoutInflater.from(context)
-
-        binding = ImageViewDownloadableWidgetBinding.inflate(cadre, this, false)
+        binding = ImageViewDownloadableWidgetBinding.inflate(LayoutInflater.from(context), this, false)
         addView(binding.root)
 
         val ta = context.obtainStyledAttributes(attrs, R.styleable.ImageViewDownloadable, 0, 0)
@@ -99,8 +97,7 @@ class ImageViewDownloadable(context: Context, private val attrs: AttributeSet?) 
         } else {
             // Passed as the network policy, so this first attempt can only be served from cache;
             // download() repeats it with the network enabled.
-            val diskCachePolicy = CachePolicy.DISABLED
-            coilRequest(diskCachePolicy, radius, imageUrl)
+            coilRequest(CachePolicy.DISABLED, radius, imageUrl)
         }
     }
 

@@ -17,9 +17,7 @@ class OverlayLoader(context: Context, attrs: AttributeSet) : ConstraintLayout(co
     var visible: Boolean = false
 
     init {
-        val cadre = LayoutInflater.from(context)
-
-        binding = WidgetLoadingBinding.inflate(cadre, this, false)
+        binding = WidgetLoadingBinding.inflate(LayoutInflater.from(context), this, false)
         addView(binding.root)
 
         val ta = context.obtainStyledAttributes(attrs, R.styleable.Overlayloader, 0, 0)

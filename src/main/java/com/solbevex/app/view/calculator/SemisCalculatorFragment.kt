@@ -13,6 +13,7 @@ import com.solbevex.app.R
 import com.solbevex.app.data.models.Category
 import com.solbevex.app.data.models.SowingTypeBySpecie
 import com.solbevex.app.databinding.FragmentSemisCalculatorBinding
+import com.solbevex.app.utils.Constants
 import com.solbevex.app.view.calculator.CalculatorViewModel.CalculatorCategoryListResult
 import com.solbevex.app.view.calculator.CalculatorViewModel.CalculatorSowingTypeBySpecieResult
 import com.solbevex.app.view.calculator.CalculatorViewModel.QuantitySeedUnitsResult
@@ -189,22 +190,22 @@ class SemisCalculatorFragment : Fragment() {
         if (binding.valueFieldActive.text?.isNotEmpty() == true) {
             val value = binding.valueFieldActive.text.toString()
 
-            val exponent1 =
+            val activeBase =
                 if (valueSpinnerActive == getString(R.string.calculator_label_unit_surface_m2) || valueSpinnerActive != getString(
                                 R.string.calculator_label_unit_surface_ha)
                     ) {
-                    10000
+                    Constants.BASE_M2
                 } else {
-                    1
+                    Constants.BASE_HA
                 }
 
-            val exponent2 =
+            val inactiveBase =
                 if (valueSpinnerInactive == getString(R.string.calculator_label_unit_surface_m2) || valueSpinnerInactive != getString(
                                 R.string.calculator_label_unit_surface_ha)
                     ) {
-                    10000
+                    Constants.BASE_M2
                 } else {
-                    1
+                    Constants.BASE_HA
                 }
 
             val symbols = DecimalFormatSymbols()
@@ -214,15 +215,15 @@ class SemisCalculatorFragment : Fragment() {
             val formatter = DecimalFormat("###,###", symbols)
 
             if (action == CalculateAction.SURFACE.value) {
-                // Surface to seed quantity is value * (density / exponent1) / pmg. For example,
-                // value 500, density 200000, exponent1 10000 and pmg 4 gives 500 * 20 / 4 = 2500.
-                binding.valueFieldInactive.setText(formatter.format(((value.toDouble() * (specie.sowingType.density / exponent1)) / specie.sowingType.pmg!!).roundToLong()))
+                // Surface to seed quantity is value * (density / activeBase) / pmg. For example,
+                // value 500, density 200000, activeBase 10000 and pmg 4 gives 500 * 20 / 4 = 2500.
+                binding.valueFieldInactive.setText(formatter.format(((value.toDouble() * (specie.sowingType.density / activeBase)) / specie.sowingType.pmg!!).roundToLong()))
             } else if (action == CalculateAction.QUANTITY_SEED.value) {
-                // Seed quantity to surface is the inverse: value * pmg / (density / exponent2).
-                // For example, value 2500, pmg 4, density 200000 and exponent2 10000 gives 10000 /
-                // 20 = 500.
+                // Seed quantity to surface is the inverse: value * pmg / (density / inactiveBase).
+                // For example, value 2500, pmg 4, density 200000 and inactiveBase 10000 gives
+                // 10000 / 20 = 500.
                 binding.valueFieldInactive.setText(
-                        formatter.format(((value.toDouble() * specie.sowingType.pmg!! / (specie.sowingType.density / exponent2)).roundToLong())))
+                        formatter.format(((value.toDouble() * specie.sowingType.pmg!! / (specie.sowingType.density / inactiveBase)).roundToLong())))
             } else {
                 Timber.e("Error in calculateValue")
             }
@@ -271,12 +272,10 @@ class SemisCalculatorFragment : Fragment() {
     private fun createAdapter(data: MutableList<String>): ArrayAdapter<String> {
         // ArrayAdapter built on a List keeps that list, so later changes to activeUnits or
         // inactiveUnits show once the adapter is notified.
-        val result = ArrayAdapter(
+        return ArrayAdapter(
                 requireContext(),
                 android.R.layout.simple_spinner_dropdown_item,
                 data)
-
-        return result
     }
 
     private fun setupSpinner() {
@@ -311,14 +310,12 @@ class SemisCalculatorFragment : Fragment() {
         })
 
         // Set up active units adapter
-        val adapter = createAdapter(activeUnits)
-        binding.spinnerActive.adapter = adapter
-        activeAdapter = adapter
+        activeAdapter = createAdapter(activeUnits)
+        binding.spinnerActive.adapter = activeAdapter
 
         // Set up inactive units adapter
-        val adapter2 = createAdapter(inactiveUnits)
-        binding.spinnerInactive.adapter = adapter2
-        inactiveAdapter = adapter2
+        inactiveAdapter = createAdapter(inactiveUnits)
+        binding.spinnerInactive.adapter = inactiveAdapter
 
         // Fill Species
         myViewModel.getAllCategories()
@@ -408,15 +405,14 @@ class SemisCalculatorFragment : Fragment() {
 
     private fun fillSeedlingsType(seedlingsTypes: List<SowingTypeBySpecie>) {
         seedlingsTypeList.clear()
-        val tmpList = seedlingsTypes.map {
+        seedlingsTypeList.addAll(seedlingsTypes.map {
             KeyPairBoolData().apply {
                 // Any sowing type name other than "direct_sowing" is labelled as transplantation.
                 name =
                     getString(if (it.sowingType.name == "direct_sowing") R.string.calculator_value_spinner_sowing_direct else R.string.calculator_value_spinner_transplantation)
                 setObject(it)
             }
-        }
-        seedlingsTypeList.addAll(tmpList)
+        })
 
         binding.spinnerSeedlingType.setItems(seedlingsTypeList, object : SingleSpinnerListener {
             override fun onItemsSelected(selectedItem: KeyPairBoolData) {

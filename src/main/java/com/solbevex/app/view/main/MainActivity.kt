@@ -170,7 +170,7 @@ class MainActivity : AppBaseActivity() {
           } else if (item.variety != null) {
             more.isVisible = true
             more.setOnClickListener {
-              startActivity(VarietyActivity.getStartIntent(this@MainActivity, intArrayOf(item.variety!!), true, 0))
+              startActivity(VarietyActivity.getStartIntent(this@MainActivity, intArrayOf(item.variety), true, 0))
             }
 
           } else if (item.advice != null) {

@@ -3,6 +3,7 @@ package com.solbevex.app.view.videos
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import android.widget.Button
 
 import androidx.appcompat.app.AppCompatActivity
@@ -94,7 +95,11 @@ class VideoPlayerActivity : AppCompatActivity() {
 
     private fun hideSystemUi() {
         // Immersive sticky fullscreen with hidden navigation bar
-        binding.youtubePlayerView.setSystemUiVisibility(4871)
+        binding.youtubePlayerView.setSystemUiVisibility(
+            View.SYSTEM_UI_FLAG_LOW_PROFILE or View.SYSTEM_UI_FLAG_FULLSCREEN or
+                View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or
+                View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+        )
     }
 
     companion object {
